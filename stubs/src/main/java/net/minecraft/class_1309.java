@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's LivingEntity: an entity with hands.
+package net.minecraft;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.UUID;
+
+public abstract class class_1309 extends class_1297 {
+    private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
+
+    protected class_1309(UUID uuid) {
+        super(uuid);
+    }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return hands.getOrDefault(hand, class_1799.field_8037);
+    }
+
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        hands.put(hand, stack);
+    }
+}

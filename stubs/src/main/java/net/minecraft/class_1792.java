@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft;
+
+public class class_1792 implements class_1935 {
+    private final int maxStackSize;
+
+    public class_1792(class_1793 properties) {
+        this.maxStackSize = properties.maxStackSize;
+    }
+
+    @Override
+    public class_1792 method_8389() {
+        return this;
+    }
+
+    public int method_7882() {
+        return maxStackSize;
+    }
+
+    @Override
+    public String toString() {
+        class_2960 id = class_7923.field_41178.method_10221(this);
+        return id == null ? super.toString() : id.toString();
+    }
+
+    /** Item.Properties. */
+    public static class class_1793 {
+        int maxStackSize = 64;
+
+        public class_1793 method_7889(int maxStackSize) {
+            this.maxStackSize = maxStackSize;
+            return this;
+        }
+    }
+}

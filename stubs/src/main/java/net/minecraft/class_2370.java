@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's MappedRegistry: a registry kept in insertion order.
+package net.minecraft;
+
+import com.mojang.serialization.Lifecycle;
+
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class class_2370<T> implements class_2378<T> {
+    private final class_5321<? extends class_2378<T>> key;
+    private final Map<class_2960, T> byId = new LinkedHashMap<>();
+    private final Map<T, class_2960> byValue = new IdentityHashMap<>();
+
+    public class_2370(class_5321<? extends class_2378<T>> key, Lifecycle lifecycle) {
+        this.key = key;
+    }
+
+    void register(class_5321<T> entry, T value) {
+        class_2960 id = entry.method_29177();
+        if (byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + key.method_29177());
+        if (byValue.containsKey(value)) throw new IllegalStateException("Adding duplicate value '" + value + "' to registry " + key.method_29177());
+        byId.put(id, value);
+        byValue.put(value, id);
+    }
+
+    @Override
+    public class_5321<? extends class_2378<T>> method_30517() {
+        return key;
+    }
+
+    @Override
+    public class_2960 method_10221(T value) {
+        return byValue.get(value);
+    }
+
+    @Override
+    public T method_10223(class_2960 id) {
+        return byId.get(id);
+    }
+
+    @Override
+    public boolean method_10250(class_2960 id) {
+        return byId.containsKey(id);
+    }
+
+    @Override
+    public Set<class_2960> method_10235() {
+        return byId.keySet();
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return byId.values().iterator();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Component: a chat text made of its own content and its siblings.
+package net.minecraft;
+
+import java.util.List;
+
+public interface class_2561 {
+    static class_5250 method_43470(String text) {
+        return new class_5250(text, null);
+    }
+
+    static class_5250 method_43473() {
+        return new class_5250("", null);
+    }
+
+    static class_5250 method_43471(String key) {
+        return new class_5250(null, key);
+    }
+
+    /** The text of this component alone, without its siblings. */
+    String contents();
+
+    class_2583 method_10866();
+
+    List<class_2561> method_10855();
+
+    /** The whole text, siblings included. */
+    default String method_10851() {
+        StringBuilder text = new StringBuilder(contents());
+        method_10855().forEach(sibling -> text.append(sibling.method_10851()));
+        return text.toString();
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's ResourceLocation (net.minecraft.resources.ResourceLocation): a "namespace:path" id.
+package net.minecraft;
+
+public final class class_2960 implements Comparable<class_2960> {
+    private final String namespace;
+    private final String path;
+
+    private class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        if (!isValidNamespace(namespace) || !isValidPath(path)) {
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace or path of location: " + namespace + ":" + path);
+        }
+        return new class_2960(namespace, path);
+    }
+
+    public static class_2960 method_60656(String path) {
+        return method_60655("minecraft", path);
+    }
+
+    /** Parses "namespace:path" ("minecraft" when no namespace is given); throws on bad input. */
+    public static class_2960 method_60654(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? method_60656(id) : method_60655(colon == 0 ? "minecraft" : id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    /** As method_60654, but null on bad input. */
+    public static class_2960 method_12829(String id) {
+        try {
+            return method_60654(id);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    static boolean isValidNamespace(String namespace) {
+        return !namespace.isEmpty() && namespace.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'));
+    }
+
+    static boolean isValidPath(String path) {
+        return path.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c == '/' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'));
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
+    public String method_12836() {
+        return namespace;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2960 other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(class_2960 other) {
+        int byPath = path.compareTo(other.path);
+        return byPath != 0 ? byPath : namespace.compareTo(other.namespace);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

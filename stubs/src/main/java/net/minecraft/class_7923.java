@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BuiltInRegistries: the game's registries.
+package net.minecraft;
+
+import com.mojang.serialization.Lifecycle;
+
+public final class class_7923 {
+    public static final class_2378<class_1792> field_41178 = new class_2370<>(class_7924.field_41197, Lifecycle.stable());
+
+    private class_7923() {}
+}
