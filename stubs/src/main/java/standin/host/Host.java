@@ -9,9 +9,18 @@ import com.google.gson.JsonParser;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1761;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 import java.io.BufferedReader;
@@ -53,6 +62,7 @@ public final class Host {
 
     static {
         LINES.put("join", (host, rest) -> host.join(rest.trim()));
+        LINES.put("tab", (host, rest) -> host.tab(rest.trim()));
         LINES.put("as", (host, rest) -> {
             String[] parts = rest.trim().split(" ", 2);
             class_3222 player = host.player(parts[0]);
@@ -94,6 +104,7 @@ public final class Host {
             }
         }
         server = new MinecraftServer(out, env == EnvType.SERVER);
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         out.println("[host] server started (" + (env == EnvType.SERVER ? "dedicated" : "integrated") + ")");
     }
 
@@ -134,6 +145,21 @@ public final class Host {
         class_3222 player = server.method_3760().method_14566(name);
         if (player == null) out.println("[host] no player named " + name);
         return player;
+    }
+
+    /** A creative tab's title, icon and entries in order, as the creative screen shows them. */
+    private void tab(String id) {
+        class_2960 location = class_2960.method_12829(id);
+        class_1761 tab = location == null ? null : class_7923.field_44687.method_10223(location);
+        if (tab == null) {
+            out.println("[host] no creative tab " + id);
+            return;
+        }
+        List<class_1799> entries = new ArrayList<>();
+        ItemGroupEvents.modifyEntriesEvent(class_5321.method_29179(class_7924.field_44688, location)).invoker().modifyEntries(new FabricItemGroupEntries(entries));
+        out.println("title: " + tab.method_7737().method_10851());
+        out.println("icon: " + tab.method_7747());
+        out.println("entries (" + entries.size() + "): " + String.join(", ", entries.stream().map(stack -> stack.method_7909().toString()).toList()));
     }
 
     private void join(String name) {
