@@ -1,16 +1,31 @@
 // Stand-in for the game's launcher: builds the class loader the game and the mods run in, then starts the host in it.
 package standin.launch;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
 public final class Launcher {
+    private static IMixinTransformer transformer;
     private Launcher() {}
 
     public static void main(String[] args) throws Exception {
@@ -24,6 +39,8 @@ public final class Launcher {
             ClassLoader previous = thread.getContextClassLoader();
             thread.setContextClassLoader(loader);
             try {
+                List<String> configs = mixinConfigs(loader);
+                if (!configs.isEmpty()) applyMixins(loader, configs, List.of(args).contains("--server"));
                 Class<?> host = Class.forName("standin.host.Host", true, loader);
                 host.getMethod("run", Path.class, String[].class, InputStream.class, PrintStream.class)
                         .invoke(null, runDir.toAbsolutePath(), args, in, out);
@@ -31,6 +48,37 @@ public final class Launcher {
                 thread.setContextClassLoader(previous);
             }
         }
+    }
+
+    /** The mixin configs every fabric.mod.json on the class path lists. */
+    static List<String> mixinConfigs(ClassLoader loader) throws IOException {
+        List<String> configs = new ArrayList<>();
+        Enumeration<URL> files = loader.getResources("fabric.mod.json");
+        while (files.hasMoreElements()) {
+            try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                JsonArray mixins = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("mixins");
+                if (mixins == null) continue;
+                for (JsonElement entry : mixins) {
+                    configs.add(entry.isJsonObject() ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
+                }
+            }
+        }
+        return configs;
+    }
+
+    /** Boots Mixin once per JVM (the order MIXIN-NOTES gives), then passes every class the loader defines through it. */
+    static synchronized void applyMixins(GameClassLoader loader, List<String> configs, boolean server) {
+        MixinService.loader = loader;
+        if (transformer == null) {
+            System.setProperty("mixin.bootstrapService", MixinServiceBootstrap.class.getName());
+            System.setProperty("mixin.service", MixinService.class.getName());
+            MixinBootstrap.init();
+            configs.forEach(Mixins::addConfiguration);
+            MixinService.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);
+            MixinEnvironment.getDefaultEnvironment().setSide(server ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT);
+            transformer = MixinService.transformerFactory.createTransformer();
+        }
+        loader.setTransformer((name, bytes) -> transformer.transformClassBytes(name, name, bytes));
     }
 
     static URL[] classPath() throws MalformedURLException {
