@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MappedRegistry: a registry kept in insertion order.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.Lifecycle;
 
 import java.util.IdentityHashMap;
@@ -13,6 +15,13 @@ public class class_2370<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> byValue = new IdentityHashMap<>();
+    private final Codec<T> byNameCodec = class_2960.field_25139.flatXmap(id -> {
+        T value = byId.get(id);
+        return value != null ? DataResult.success(value) : DataResult.error(() -> "Unknown registry key in " + method_30517() + ": " + id);
+    }, value -> {
+        class_2960 id = byValue.get(value);
+        return id != null ? DataResult.success(id) : DataResult.error(() -> "Unknown registry element in " + method_30517() + ": " + value);
+    });
 
     public class_2370(class_5321<? extends class_2378<T>> key, Lifecycle lifecycle) {
         this.key = key;
@@ -49,6 +58,11 @@ public class class_2370<T> implements class_2378<T> {
     @Override
     public Set<class_2960> method_10235() {
         return byId.keySet();
+    }
+
+    @Override
+    public Codec<T> method_39673() {
+        return byNameCodec;
     }
 
     @Override

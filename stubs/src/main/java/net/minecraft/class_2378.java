@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Registry: ids to values and back.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+
 import java.util.Optional;
 
 public interface class_2378<T> extends Iterable<T> {
@@ -28,4 +30,7 @@ public interface class_2378<T> extends Iterable<T> {
     boolean method_10250(class_2960 id);
 
     java.util.Set<class_2960> method_10235();
+
+    /** byNameCodec: a value as its id string; decoding an unknown id, or encoding an unregistered value, is an error. */
+    Codec<T> method_39673();
 }

@@ -1,7 +1,19 @@
 // Stand-in for Minecraft's ResourceLocation (net.minecraft.resources.ResourceLocation): a "namespace:path" id.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 public final class class_2960 implements Comparable<class_2960> {
+    /** CODEC: the id as its "namespace:path" string; an error result for a string that is no valid id. */
+    public static final Codec<class_2960> field_25139 = Codec.STRING.flatXmap(id -> {
+        try {
+            return DataResult.success(method_60654(id));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Not a valid resource location: " + id + " " + e.getMessage());
+        }
+    }, id -> DataResult.success(id.toString()));
+
     private final String namespace;
     private final String path;
 
