@@ -72,4 +72,7 @@ public final class class_2960 implements Comparable<class_2960> {
     public String toString() {
         return namespace + ":" + path;
     }
+
+    /** STREAM_CODEC: the id as a UTF-8 string. */
+    public static final class_9139<io.netty.buffer.ByteBuf, class_2960> field_48267 = class_9135.field_48554.method_56432(class_2960::method_60654, class_2960::toString);
 }

@@ -10,6 +10,8 @@ import java.util.UUID;
 
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
+    /** The player's connection; set by the server when the player joins. */
+    public class_3244 field_13987;
 
     public class_3222(MinecraftServer server, String name) {
         super(new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));

@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands: say, give and stop.
+// Stand-in for the game's own commands: say, give, reload and stop.
 package standin.host;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -34,6 +34,7 @@ public final class GameCommands {
                                 .executes(ctx -> give(ctx, 1))
                                 .then(class_2170.method_9244("count", IntegerArgumentType.integer(1))
                                         .executes(ctx -> give(ctx, IntegerArgumentType.getInteger(ctx, "count")))))));
+        DataPacks.register(dispatcher);
         dispatcher.register(class_2170.method_9247("stop").requires(source -> source.method_9259(4))
                 .executes(ctx -> {
                     ctx.getSource().method_45068(class_2561.method_43470("Stopping the server"));

@@ -12,12 +12,15 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_3244;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -104,6 +107,7 @@ public final class Host {
             }
         }
         server = new MinecraftServer(out, env == EnvType.SERVER);
+        DataPacks.load();
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         out.println("[host] server started (" + (env == EnvType.SERVER ? "dedicated" : "integrated") + ")");
     }
@@ -168,7 +172,9 @@ public final class Host {
             return;
         }
         class_3222 player = new class_3222(server, name);
+        player.field_13987 = new class_3244(server, player);
         server.method_3760().method_14571().add(player);
         out.println(name + " joined the game");
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() {}, server);
     }
 }

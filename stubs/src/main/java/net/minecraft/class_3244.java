@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what is sent over it goes to the console.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+import java.util.Base64;
+
+public class class_3244 {
+    private final MinecraftServer server;
+    private final class_3222 player;
+
+    public class_3244(MinecraftServer server, class_3222 player) {
+        this.server = server;
+        this.player = player;
+    }
+
+    public class_3222 method_32311() {
+        return player;
+    }
+
+    /** Sends an encoded payload to the player's client: prints its type, receiver, size and bytes (base64). */
+    public void send(class_2960 type, byte[] bytes) {
+        server.print("[host] sent " + type + " to " + player.method_7334().getName() + " (" + bytes.length + " bytes): "
+                + Base64.getEncoder().encodeToString(bytes));
+    }
+}
