@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back.
 package net.minecraft;
 
+import com.mojang.datafixers.util.Function3;
+
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
@@ -51,10 +53,5 @@ public interface class_9139<B, V> {
     @FunctionalInterface
     interface CodecOperation<B, S, T> {
         class_9139<B, T> apply(class_9139<B, S> codec);
-    }
-
-    @FunctionalInterface
-    interface Function3<T1, T2, T3, R> {
-        R apply(T1 t1, T2 t2, T3 t3);
     }
 }

@@ -96,12 +96,12 @@ public final class DataPacks implements class_3300 {
         for (Path namespace : namespaces) {
             Path dir = namespace.resolve(path);
             if (!Files.isDirectory(dir)) continue;
+            String name = namespace.getFileName().toString().replace("/", "");
             List<Path> files;
             try (Stream<Path> walk = Files.walk(dir)) {
                 files = walk.filter(Files::isRegularFile).sorted().toList();
             }
             for (Path file : files) {
-                String name = namespace.getFileName().toString().replace("/", "");
                 class_2960 id = class_2960.method_12829(name + ":" + path + "/" + dir.relativize(file).toString().replace('\\', '/'));
                 if (id != null && filter.test(id)) found.put(id, new class_3298(file.toUri()));
             }

@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 public class DeferredRegister<T> {
     private final String modId;
     private final class_5321<class_2378<T>> key;
-    private final List<Entry<? extends T>> entries = new ArrayList<>();
+    private final List<Entry<T>> entries = new ArrayList<>();
     private boolean registered;
 
     private DeferredRegister(String modId, class_5321<class_2378<T>> key) {
@@ -27,8 +27,8 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(modId, key);
     }
 
-    public <R extends T> RegistrySupplier<R> register(String id, Supplier<? extends R> supplier) {
-        Entry<R> entry = new Entry<>(class_2960.method_60655(modId, id), supplier);
+    public RegistrySupplier<T> register(String id, Supplier<? extends T> supplier) {
+        Entry<T> entry = new Entry<>(class_2960.method_60655(modId, id), supplier);
         entries.add(entry);
         if (registered) entry.register(registry());
         return entry;
@@ -59,9 +59,8 @@ public class DeferredRegister<T> {
             this.supplier = supplier;
         }
 
-        @SuppressWarnings("unchecked")
-        private <T> void register(class_2378<T> registry) {
-            value = (R) class_2378.method_10230(registry, id, (T) supplier.get());
+        private void register(class_2378<? super R> registry) {
+            value = class_2378.method_10230(registry, id, supplier.get());
         }
 
         @Override
