@@ -8,4 +8,9 @@ public class class_1755 extends class_1792 {
         super(properties);
         this.content = content;
     }
+
+    /** NeoForge: the fluid it holds. */
+    public class_3611 getFluid() {
+        return content;
+    }
 }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import java.util.Base64;
 
@@ -22,5 +23,17 @@ public class class_3244 {
     public void send(class_2960 type, byte[] bytes) {
         server.print("[host] sent " + type + " to " + player.method_7334().getName() + " (" + bytes.length + " bytes): "
                 + Base64.getEncoder().encodeToString(bytes));
+    }
+
+    /** NeoForge's send: a payload registered with a PayloadRegistrar goes out as its codec's bytes; a client in this game receives them. */
+    public void send(class_8710 payload) {
+        class_2960 type = payload.method_56479().id();
+        PayloadRegistrar.Registration<?> registration = PayloadRegistrar.PLAY_TO_CLIENT.get(type);
+        if (registration == null) throw new IllegalArgumentException("Unknown payload type " + type);
+        byte[] bytes = registration.encode(payload);
+        send(type, bytes);
+        if (server.method_3816()) return;
+        registration.receive(bytes);
+        server.print("[host] " + player.method_7334().getName() + "'s client handled " + type);
     }
 }

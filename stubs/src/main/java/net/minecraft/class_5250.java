@@ -50,6 +50,18 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
+    public class_5250 copy() {
+        class_5250 copy = new class_5250(text, translationKey).setStyle(style);
+        copy.siblings.addAll(siblings);
+        return copy;
+    }
+
+    public class_5250 setStyle(class_2583 style) {
+        this.style = style;
+        return this;
+    }
+
+    @Override
     public String toString() {
         return method_10851();
     }

@@ -71,6 +71,7 @@ public final class Host {
             class_3222 player = host.player(parts[0]);
             if (player != null && parts.length > 1) host.server.method_3734().method_44252(player.method_64396(), parts[1]);
         });
+        NeoForgeHost.register(LINES);
     }
 
     public final Path runDir;
@@ -95,6 +96,7 @@ public final class Host {
     private void start() throws Exception {
         FabricLoader.init(env, runDir);
         findMods();
+        NeoForgeHost.findMods(this);
         out.println("[host] mods: " + String.join(", ", mods.stream().map(Mod::id).toList()));
         // Bootstrap: the vanilla items are registered before any mod starts.
         class_1802.field_8162.getClass();
@@ -106,6 +108,7 @@ public final class Host {
                 for (String name : mod.entrypoints("client")) this.<ClientModInitializer>entrypoint(name).onInitializeClient();
             }
         }
+        NeoForgeHost.load(this);
         server = new MinecraftServer(out, env == EnvType.SERVER);
         DataPacks.load();
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);

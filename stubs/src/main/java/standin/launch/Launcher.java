@@ -10,6 +10,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -50,7 +51,7 @@ public final class Launcher {
         }
     }
 
-    /** The mixin configs every fabric.mod.json on the class path lists. */
+    /** The mixin configs every fabric.mod.json and every neoforge.mods.toml on the class path lists. */
     static List<String> mixinConfigs(ClassLoader loader) throws IOException {
         List<String> configs = new ArrayList<>();
         Enumeration<URL> files = loader.getResources("fabric.mod.json");
@@ -63,7 +64,25 @@ public final class Launcher {
                 }
             }
         }
+        files = loader.getResources("META-INF/neoforge.mods.toml");
+        while (files.hasMoreElements()) configs.addAll(tomlValues(files.nextElement(), "mixins", "config"));
         return configs;
+    }
+
+    /** The string values of a key in every [[table]] of that name of a TOML file (as much TOML as neoforge.mods.toml needs). */
+    public static List<String> tomlValues(URL file, String table, String key) throws IOException {
+        List<String> values = new ArrayList<>();
+        String current = "";
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(file.openStream(), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                line = line.trim();
+                if (line.startsWith("[")) current = line;
+                else if (current.equals("[[" + table + "]]") && line.matches(key + "\\s*=\\s*\".*\"")) {
+                    values.add(line.substring(line.indexOf('"') + 1, line.lastIndexOf('"')));
+                }
+            }
+        }
+        return values;
     }
 
     /** Boots Mixin once per JVM (the order MIXIN-NOTES gives), then passes every class the loader defines through it. */
