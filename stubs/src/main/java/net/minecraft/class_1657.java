@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
+    private final class_1796 cooldowns = new class_1796();
 
     protected class_1657(GameProfile profile) {
         super(profile.getId());
@@ -13,5 +14,9 @@ public abstract class class_1657 extends class_1309 {
 
     public GameProfile method_7334() {
         return profile;
+    }
+
+    public class_1796 method_7357() {
+        return cooldowns;
     }
 }

@@ -7,6 +7,8 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+
 import standin.host.GameCommands;
 
 public class class_2170 {
@@ -14,6 +16,7 @@ public class class_2170 {
 
     public class_2170(class_5364 selection, class_7157 context) {
         GameCommands.register(dispatcher, selection, context);
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, context, selection);
     }
 
     public static LiteralArgumentBuilder<class_2168> method_9247(String name) {

@@ -63,6 +63,8 @@ public final class Host {
     static {
         LINES.put("join", (host, rest) -> host.join(rest.trim()));
         LINES.put("tab", (host, rest) -> host.tab(rest.trim()));
+        CobblemonLines.register(LINES);
+        GeckoLibLines.register(LINES);
         LINES.put("as", (host, rest) -> {
             String[] parts = rest.trim().split(" ", 2);
             class_3222 player = host.player(parts[0]);
