@@ -1,6 +1,7 @@
 package dev.fenrerio.arrow.events.libs;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlWriter;
 import com.mojang.serialization.Codec;
@@ -14,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +69,17 @@ public class TomlUtils {
             saveToToml(dir, name, defaultObject, codec);
         }
         return defaultObject;
+    }
+
+    /**
+     * Nested TOML tables load as night-config Configs, which JavaOps does not read as maps, so
+     * every table is turned into a Map.
+     */
+    public static Object toJava(Object value) {
+        if (!(value instanceof UnmodifiableConfig config)) return value;
+        Map<String, Object> map = new HashMap<>();
+        config.valueMap().forEach((key, child) -> map.put(key, toJava(child)));
+        return map;
     }
 
     private static Object sanitizeForToml(Object obj, @Nullable Object context) {

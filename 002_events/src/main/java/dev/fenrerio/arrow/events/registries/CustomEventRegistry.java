@@ -85,7 +85,7 @@ public class CustomEventRegistry {
             for (File file : files) {
                 try (CommentedFileConfig config = CommentedFileConfig.builder(file).build()) {
                     config.load();
-                    Dynamic<?> dynamic = new Dynamic<>(JavaOps.INSTANCE, config.valueMap());
+                    Dynamic<?> dynamic = new Dynamic<>(JavaOps.INSTANCE, TomlUtils.toJava(config));
                     // Decode errors are logged; a partial result is still registered.
                     EventData.CODEC.parse(dynamic).resultOrPartial(ArrowEvents.LOGGER::error)
                             .ifPresent(CustomEventRegistry::register);
