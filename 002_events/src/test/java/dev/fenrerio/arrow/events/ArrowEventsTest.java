@@ -63,7 +63,7 @@ class ArrowEventsTest {
         edit(knockout, "types = [\"normal\"]", "types = [\"electric\"]");
         Path own = event("pokemon_interaction", "pikachu_event");
         Files.writeString(own, saved.replaceAll("(?m)^\\s*#.*\n", "").replace("pokemon_interaction_example_event", "pikachu_event")
-                .replace("Glaceon", "Pikachu").replace("arrowevents:santa_hat", "minecraft:air").replace("has given a Glaceon a santa hat!", "pets {species}"));
+                .replace("has given a Glaceon a santa hat!", "pets {species}").replace("Glaceon", "Pikachu").replace("arrowevents:santa_hat", "minecraft:air"));
         String out = run("""
                 join Steve
                 interact Steve pikachu 5
