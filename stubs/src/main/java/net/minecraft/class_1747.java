@@ -8,4 +8,8 @@ public class class_1747 extends class_1792 {
         super(properties);
         this.block = block;
     }
+
+    public class_2248 getBlock() {
+        return block;
+    }
 }

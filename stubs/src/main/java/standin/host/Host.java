@@ -78,6 +78,7 @@ public final class Host {
     public final EnvType env;
     public final List<Mod> mods = new ArrayList<>();
     public MinecraftServer server;
+    private Path datagen;
 
     private Host(Path runDir, PrintStream out, EnvType env) {
         this.runDir = runDir;
@@ -88,8 +89,9 @@ public final class Host {
     public static void run(Path runDir, String[] args, InputStream in, PrintStream out) throws Exception {
         List<String> options = List.of(args);
         Host host = new Host(runDir, out, options.contains("--server") ? EnvType.SERVER : EnvType.CLIENT);
+        if (options.contains("--datagen")) host.datagen = runDir.resolve(options.get(options.indexOf("--datagen") + 1));
         host.start();
-        host.console(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        if (host.datagen == null) host.console(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
     }
 
     private void start() throws Exception {
@@ -100,6 +102,10 @@ public final class Host {
         class_1802.field_8162.getClass();
         for (Mod mod : mods) {
             for (String name : mod.entrypoints("main")) this.<ModInitializer>entrypoint(name).onInitialize();
+        }
+        if (datagen != null) {
+            DataGen.run(this, datagen);
+            return;
         }
         if (env == EnvType.CLIENT) {
             for (Mod mod : mods) {
