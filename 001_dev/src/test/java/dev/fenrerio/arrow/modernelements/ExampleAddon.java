@@ -25,7 +25,10 @@ public class ExampleAddon implements ModInitializer {
         CompoundRegistryEvent.EVENT.register(compounds -> compounds.register(new CompoundDefinition(
                 "adamantium_oxide", "2E4D32", CompoundType.OXIDE, MatterState.SOLID, false,
                 new Formula.Builder().chem("adamantium", 2).chem("oxygen", 3).build(), 25f, 1800f, 3200f)));
-        FormulaRegistryEvent.EVENT.register(formulas -> formulas.register("meaddon:widget", new Formula.Builder().chem("adamantium", 1).build()));
+        FormulaRegistryEvent.EVENT.register(formulas -> {
+            formulas.register("meaddon:widget", new Formula.Builder().chem("adamantium", 1).build());
+            formulas.registerFluid("meaddon:widget", new Formula.Builder().chem("adamantium", 2).build());
+        });
         // What the API computes for a compound, shown on the console once the server runs.
         ServerLifecycleEvents.SERVER_STARTED.register(server -> {
             for (String name : List.of("sulfuric_acid", "adamantium_oxide")) {

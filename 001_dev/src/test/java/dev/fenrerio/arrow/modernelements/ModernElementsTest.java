@@ -2,7 +2,13 @@ package dev.fenrerio.arrow.modernelements;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import dev.fenrerio.arrow.modernelements.data.Formula;
 import dev.fenrerio.arrow.modernelements.network.FormulaSyncPayload;
@@ -20,6 +26,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -37,13 +44,13 @@ class ModernElementsTest {
     @TempDir
     Path runDir;
 
-    /** Starts the host as the README does, with --server; with the addon, its fabric.mod.json comes first on the class path. */
-    private String run(boolean addon, String lines) throws Exception {
+    /** Starts the host as the README does, with --server unless other options are given; with the addon, its fabric.mod.json comes first on the class path. */
+    private String run(boolean addon, String lines, String... options) throws Exception {
         String classPath = System.getProperty("java.class.path");
         Path addonDir = Path.of(getClass().getResource("/addon/fabric.mod.json").toURI()).getParent();
         if (addon) System.setProperty("java.class.path", addonDir + File.pathSeparator + classPath);
         try {
-            return HostRunner.run(runDir, lines, "--server");
+            return HostRunner.run(runDir, lines, options.length > 0 ? options : new String[]{"--server"});
         } finally {
             System.setProperty("java.class.path", classPath);
         }
@@ -138,7 +145,7 @@ class ModernElementsTest {
             assertEquals(formula, items.get("mymod:ice"));
             assertEquals(formula, items.get("mymod:misc/deep/vapour"));
             assertFalse(items.containsKey("mymod:broken") || items.containsKey("mymod:wrong") || items.containsKey("mymod:steam"), items.toString());
-            assertEquals(Map.of("mymod:steam", formula), payload[2]);
+            assertEquals(Map.of("mymod:steam", formula, "meaddon:widget", "modernelements:adamantium*2.0"), payload[2]);
             assertEquals("modernelements:adamantium*1.0", items.get("meaddon:widget"));
         }
     }
@@ -194,6 +201,77 @@ class ModernElementsTest {
             @SuppressWarnings("unchecked") Map<String, String> items = (Map<String, String>) payload[1];
             assertEquals("modernelements:adamantium*1.0", items.get("meaddon:widget"));
             assertEquals("modernelements:adamantium_oxide_ingot*9.0", items.get("modernelements:adamantium_oxide_block"));
+        }
+    }
+
+    @Test
+    void datagenWritesLanguageTagsModelsRecipesAndFormulasThatLoadBack() throws Exception {
+        String out = run(true, "", "--datagen", "generated");
+        Path gen = runDir.resolve("generated");
+        assertTrue(out.contains("[datagen] wrote assets/modernelements/lang/en_us.json\n"), out);
+
+        JsonObject lang = json(gen.resolve("assets/modernelements/lang/en_us.json"));
+        Map.of("item.modernelements.sulfuric_acid", "Sulfuric Acid", "item.modernelements.adamantium", "Adamantium",
+                "item.modernelements.iron_ingot", "Iron Ingot (Solid)", "block.modernelements.iron_block", "Iron Block (Solid)",
+                "modernelements.fluid.sulfuric_acid", "Sulfuric Acid (Liquid)", "modernelements.gas.oxygen", "Oxygen (Gas)",
+                "item.modernelements.canister_empty", "Canister", "itemGroup.modernelements.elements", "ME - Elements",
+                "tooltip.modernelements.symbol", "Symbol: %s").forEach((key, name) -> assertEquals(name, lang.get(key).getAsString(), key));
+        // 277 chemicals with the addon's two, each a liquid and a gas, source and flowing
+        JsonArray fluids = json(gen.resolve("data/c/tags/fluid/fluids.json")).getAsJsonArray("values");
+        assertEquals(4 * 277, fluids.size());
+        assertTrue(fluids.contains(new JsonPrimitive("modernelements:adamantium_gas_flowing")));
+        assertEquals(fluids, json(gen.resolve("data/forge/tags/fluid/fluids.json")).getAsJsonArray("values"));
+
+        // one model per item (13 tabs' entries) and per solid, liquid and gas block; every texture they name ships with the mod
+        Path models = gen.resolve("assets/modernelements/models");
+        assertEquals(1951, count(models.resolve("item")));
+        assertEquals(831, count(models.resolve("block")));
+        assertEquals(831, count(gen.resolve("assets/modernelements/blockstates")));
+        try (Stream<Path> files = Files.walk(models)) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                JsonObject textures = json(file).getAsJsonObject("textures");
+                if (textures != null) textures.entrySet().forEach(t -> assertNotNull(getClass().getResource(
+                        "/assets/" + t.getValue().getAsString().replace(":", "/textures/") + ".png"), t.getValue().toString()));
+            }
+        }
+        assertEquals("{\"layer0\":\"modernelements:item/ingot\",\"layer1\":\"modernelements:item/chemical_overlay\"}",
+                json(models.resolve("item/iron_ingot.json")).get("textures").toString());
+        assertEquals(1, json(models.resolve("item/canister_empty.json")).getAsJsonObject("textures").size());
+        assertEquals("modernelements:block/iron_block", json(models.resolve("item/iron_block.json")).get("parent").getAsString());
+        assertEquals("{\"variants\":{\"\":{\"model\":\"modernelements:block/iron_block\"}}}",
+                json(gen.resolve("assets/modernelements/blockstates/iron_block.json")).toString());
+
+        Path recipes = gen.resolve("data/modernelements/recipe");
+        assertEquals(4 * 277, count(recipes));
+        assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"category\":\"misc\",\"result\":{\"count\":1,\"id\":\"modernelements:iron_block\"},"
+                + "\"key\":{\"#\":{\"item\":\"modernelements:iron_ingot\"}},\"pattern\":[\"###\",\"###\",\"###\"]}",
+                json(recipes.resolve("iron_block_from_iron_ingot.json")).toString());
+        assertEquals("{\"type\":\"minecraft:crafting_shapeless\",\"category\":\"misc\",\"result\":{\"count\":9,\"id\":\"modernelements:iron_nugget\"},"
+                + "\"ingredients\":[{\"item\":\"modernelements:iron_ingot\"}]}", json(recipes.resolve("iron_nugget_from_iron_ingot.json")).toString());
+        assertTrue(Files.exists(recipes.resolve("iron_ingot_from_iron_nugget.json")) && Files.exists(recipes.resolve("iron_ingot_from_iron_block.json")));
+
+        // the written formulas, as a data pack without the addon, load back to what the addon's run sends
+        assertEquals(2 * 277, count(gen.resolve("data/modernelements/formulas/item")));
+        assertTrue(Files.exists(gen.resolve("data/meaddon/formulas/fluid/widget.json")));
+        Object[] registered = payloads(run(true, "join Steve\n")).getFirst();
+        try (Stream<Path> files = Files.walk(gen.resolve("data"))) {
+            for (Path file : files.filter(f -> f.toString().contains("formulas") && Files.isRegularFile(f)).toList()) {
+                write(runDir.resolve("datapacks/gen/data").resolve(gen.resolve("data").relativize(file)), Files.readString(file));
+            }
+        }
+        Object[] loaded = payloads(run(false, "join Steve\n")).getFirst();
+        assertEquals(registered[1], loaded[1]);
+        assertEquals(registered[2], loaded[2]);
+        assertEquals("modernelements:adamantium_ingot*9.0", ((Map<?, ?>) loaded[1]).get("modernelements:adamantium_block"));
+    }
+
+    private static JsonObject json(Path file) throws Exception {
+        return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+    }
+
+    private static long count(Path dir) throws Exception {
+        try (Stream<Path> files = Files.list(dir)) {
+            return files.count();
         }
     }
 
