@@ -1,11 +1,15 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what is sent over it goes to the console.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what is sent over it goes to the console and, on an integrated server, to the client.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 
 import java.util.Base64;
+import java.util.function.BiConsumer;
 
 public class class_3244 {
+    /** On an integrated server, the client that what is sent to its players reaches (set by the host's client). */
+    public static BiConsumer<class_2960, byte[]> client;
+
     private final MinecraftServer server;
     private final class_3222 player;
 
@@ -22,5 +26,6 @@ public class class_3244 {
     public void send(class_2960 type, byte[] bytes) {
         server.print("[host] sent " + type + " to " + player.method_7334().getName() + " (" + bytes.length + " bytes): "
                 + Base64.getEncoder().encodeToString(bytes));
+        if (client != null) client.accept(type, bytes);
     }
 }

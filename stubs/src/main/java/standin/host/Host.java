@@ -105,6 +105,7 @@ public final class Host {
             for (Mod mod : mods) {
                 for (String name : mod.entrypoints("client")) this.<ClientModInitializer>entrypoint(name).onInitializeClient();
             }
+            Client.start(this, LINES);
         }
         server = new MinecraftServer(out, env == EnvType.SERVER);
         DataPacks.load();

@@ -1,5 +1,5 @@
 // Stand-in for Architectury API's NetworkManager: payload types with their stream codecs, client receivers,
-// and sending a payload to a player as the bytes its codec writes.
+// sending a payload to a player as the bytes its codec writes, and the client decoding the bytes it receives.
 package dev.architectury.networking;
 
 import io.netty.buffer.Unpooled;
@@ -16,8 +16,8 @@ import java.util.Map;
 public final class NetworkManager {
     /** Codecs of the registered payload types, by type id. */
     public static final Map<class_2960, class_9139<? super class_2540, ? extends class_8710>> CODECS = new HashMap<>();
-    /** Client receivers, by type id. */
-    public static final Map<class_2960, NetworkReceiver<? extends class_8710>> RECEIVERS = new HashMap<>();
+    /** Client receivers with the codec each was registered with, by type id. */
+    public static final Map<class_2960, Receiver<?>> RECEIVERS = new HashMap<>();
 
     private NetworkManager() {}
 
@@ -37,7 +37,21 @@ public final class NetworkManager {
     public static <T extends class_8710> void registerReceiver(Side side, class_8710.class_9154<T> type, class_9139<? super class_2540, T> codec,
             NetworkReceiver<T> receiver) {
         CODECS.put(type.id(), codec);
-        RECEIVERS.put(type.id(), receiver);
+        RECEIVERS.put(type.id(), new Receiver<>(codec, receiver));
+    }
+
+    /** The client gets the bytes of a payload: false if it has no receiver for the type. */
+    public static boolean receive(class_2960 type, byte[] bytes) {
+        Receiver<?> receiver = RECEIVERS.get(type);
+        if (receiver != null) receiver.receive(bytes);
+        return receiver != null;
+    }
+
+    /** Decodes the bytes with its codec and hands the payload to the receiver; queued work runs at once, on the client thread. */
+    public record Receiver<T>(class_9139<? super class_2540, T> codec, NetworkReceiver<T> receiver) {
+        void receive(byte[] bytes) {
+            receiver.receive(codec.decode(new class_2540(Unpooled.wrappedBuffer(bytes))), Runnable::run);
+        }
     }
 
     /** Encodes the payload with its type's codec and sends the bytes over the player's connection. */

@@ -20,4 +20,9 @@ public final class FluidRenderHandlerRegistry {
     public FluidRenderHandler get(class_3611 fluid) {
         return handlers.get(fluid);
     }
+
+    /** Every fluid's handler; the host's client hands them the block atlas when its resources load. */
+    public Map<class_3611, FluidRenderHandler> handlers() {
+        return handlers;
+    }
 }
