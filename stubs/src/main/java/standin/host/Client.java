@@ -92,10 +92,9 @@ public final class Client {
     /** `colors <id>`: the colours and render layer of the item, block and fluid of that id. */
     private static void colors(Host host, String arg) {
         class_2960 id = class_2960.method_12829(arg);
-        if (id == null) id = class_1059.MISSING;
-        class_1792 item = class_7923.field_41178.method_10223(id);
-        class_2248 block = class_7923.field_41175.method_10223(id);
-        class_3611 fluid = class_7923.field_41173.method_10223(id);
+        class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
+        class_2248 block = id == null ? null : class_7923.field_41175.method_10223(id);
+        class_3611 fluid = id == null ? null : class_7923.field_41173.method_10223(id);
         if (item != null) {
             class_326 color = ColorHandlerRegistry.ITEM_COLORS.get(item);
             class_1799 stack = new class_1799(item);
