@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what is sent over it goes to the console.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what is sent over it goes to the console and, on an integrated server, to the client.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import java.util.Base64;
+import java.util.function.BiConsumer;
 
 public class class_3244 {
+    /** On an integrated server, the client that what is sent to its players reaches (set by the host's client). */
+    public static BiConsumer<class_2960, byte[]> client;
+
     private final MinecraftServer server;
     private final class_3222 player;
 
@@ -23,6 +27,7 @@ public class class_3244 {
     public void send(class_2960 type, byte[] bytes) {
         server.print("[host] sent " + type + " to " + player.method_7334().getName() + " (" + bytes.length + " bytes): "
                 + Base64.getEncoder().encodeToString(bytes));
+        if (client != null) client.accept(type, bytes);
     }
 
     /** NeoForge's send: a payload registered with a PayloadRegistrar goes out as its codec's bytes; a client in this game receives them. */

@@ -66,6 +66,8 @@ public final class Host {
     static {
         LINES.put("join", (host, rest) -> host.join(rest.trim()));
         LINES.put("tab", (host, rest) -> host.tab(rest.trim()));
+        CobblemonLines.register(LINES);
+        GeckoLibLines.register(LINES);
         LINES.put("as", (host, rest) -> {
             String[] parts = rest.trim().split(" ", 2);
             class_3222 player = host.player(parts[0]);
@@ -79,6 +81,7 @@ public final class Host {
     public final EnvType env;
     public final List<Mod> mods = new ArrayList<>();
     public MinecraftServer server;
+    private Path datagen;
 
     private Host(Path runDir, PrintStream out, EnvType env) {
         this.runDir = runDir;
@@ -89,8 +92,9 @@ public final class Host {
     public static void run(Path runDir, String[] args, InputStream in, PrintStream out) throws Exception {
         List<String> options = List.of(args);
         Host host = new Host(runDir, out, options.contains("--server") ? EnvType.SERVER : EnvType.CLIENT);
+        if (options.contains("--datagen")) host.datagen = runDir.resolve(options.get(options.indexOf("--datagen") + 1));
         host.start();
-        host.console(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        if (host.datagen == null) host.console(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
     }
 
     private void start() throws Exception {
@@ -103,10 +107,15 @@ public final class Host {
         for (Mod mod : mods) {
             for (String name : mod.entrypoints("main")) this.<ModInitializer>entrypoint(name).onInitialize();
         }
+        if (datagen != null) {
+            DataGen.run(this, datagen);
+            return;
+        }
         if (env == EnvType.CLIENT) {
             for (Mod mod : mods) {
                 for (String name : mod.entrypoints("client")) this.<ClientModInitializer>entrypoint(name).onInitializeClient();
             }
+            Client.start(this, LINES);
         }
         NeoForgeHost.load(this);
         server = new MinecraftServer(out, env == EnvType.SERVER);
