@@ -30,15 +30,11 @@ public class class_3244 {
         if (client != null) client.accept(type, bytes);
     }
 
-    /** NeoForge's send: a payload registered with a PayloadRegistrar goes out as its codec's bytes; a client in this game receives them. */
+    /** NeoForge's send: a payload registered with a PayloadRegistrar goes out as the bytes its codec writes. */
     public void send(class_8710 payload) {
         class_2960 type = payload.method_56479().id();
         PayloadRegistrar.Registration<?> registration = PayloadRegistrar.PLAY_TO_CLIENT.get(type);
         if (registration == null) throw new IllegalArgumentException("Unknown payload type " + type);
-        byte[] bytes = registration.encode(payload);
-        send(type, bytes);
-        if (server.method_3816()) return;
-        registration.receive(bytes);
-        server.print("[host] " + player.method_7334().getName() + "'s client handled " + type);
+        send(type, registration.encode(payload));
     }
 }

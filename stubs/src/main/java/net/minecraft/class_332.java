@@ -5,6 +5,7 @@ import com.mojang.datafixers.util.Either;
 
 import java.io.PrintStream;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 public class class_332 {
@@ -14,15 +15,24 @@ public class class_332 {
         this.screen = screen;
     }
 
-    /** One row per element: a text's parts in order, or a tooltip component; a line break inside a row is no new row (shown as \n). */
+    /**
+     * One row per element: a text's parts in order, with {#RRGGBB} where a colour starts and {} where it ends (as the host's tooltip
+     * line shows them), or a tooltip component. A line break inside a row starts no new row: it shows as \n.
+     */
     public void renderComponentTooltipFromElements(class_327 font, List<Either<class_5348, class_5632>> elements, int mouseX, int mouseY, class_1799 stack) {
         for (Either<class_5348, class_5632> element : elements) {
             StringBuilder row = new StringBuilder();
+            class_5251[] last = {null};
             element.left().ifPresentOrElse(text -> text.visit((style, part) -> {
+                if (!part.isEmpty() && !Objects.equals(style.method_10973(), last[0])) {
+                    last[0] = style.method_10973();
+                    row.append(last[0] == null ? "{}" : "{" + last[0] + "}");
+                }
                 row.append(part);
                 return Optional.empty();
             }, class_2583.field_24360), () -> row.append(element.right().orElseThrow()));
-            screen.println(row.toString().replace("\n", "\\n"));
+            if (last[0] != null) row.append("{}");
+            screen.println("  " + row.toString().replace("\n", "\\n"));
         }
     }
 }

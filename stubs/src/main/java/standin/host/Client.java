@@ -108,7 +108,8 @@ public final class Client {
         if (fluid != null) {
             FluidRenderHandler handler = FluidRenderHandlerRegistry.INSTANCE.get(fluid);
             class_3610 state = new class_3610();
-            host.out.println("fluid " + id + ": " + (handler == null ? "no render handler" : "colour " + hex(handler.getFluidColor(null, null, state))
+            String extension = NeoForgeHost.clientExtension(fluid);
+            host.out.println("fluid " + id + ": " + (extension != null ? extension : handler == null ? "no render handler" : "colour " + hex(handler.getFluidColor(null, null, state))
                     + ", sprites " + Arrays.stream(handler.getFluidSprites(null, null, state)).map(sprite -> sprite == null ? "none" : sprite.id().toString()).toList())
                     + ", layer " + layer(RenderTypeRegistry.FLUIDS.get(fluid)));
         }
@@ -119,7 +120,7 @@ public final class Client {
         return type == null ? "solid" : type.name();
     }
 
-    private static String hex(int color) {
+    static String hex(int color) {
         return color == -1 ? "-1 (no tint)" : String.format("#%08X", color);
     }
 }

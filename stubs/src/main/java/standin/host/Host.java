@@ -73,7 +73,6 @@ public final class Host {
             class_3222 player = host.player(parts[0]);
             if (player != null && parts.length > 1) host.server.method_3734().method_44252(player.method_64396(), parts[1]);
         });
-        NeoForgeHost.register(LINES);
     }
 
     public final Path runDir;
@@ -111,13 +110,14 @@ public final class Host {
             DataGen.run(this, datagen);
             return;
         }
+        NeoForgeHost.load(this, LINES);
         if (env == EnvType.CLIENT) {
             for (Mod mod : mods) {
                 for (String name : mod.entrypoints("client")) this.<ClientModInitializer>entrypoint(name).onInitializeClient();
             }
             Client.start(this, LINES);
+            NeoForgeHost.startClient(this, LINES);
         }
-        NeoForgeHost.load(this);
         server = new MinecraftServer(out, env == EnvType.SERVER);
         DataPacks.load();
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);

@@ -1,5 +1,6 @@
 // Stand-in for NeoForge's mod loader (FML): finds each @Mod class that a META-INF/neoforge.mods.toml names, builds it with its own
-// mod event bus and container, posts the mod-bus events in loading order, and posts the data-pack sync on the game bus.
+// mod event bus and container, posts the mod-bus events in loading order and the data-pack sync on the game bus; the NeoForge
+// mode's lines (capability, and tooltips of fluids).
 package standin.host;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
+import net.minecraft.class_3244;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_3611;
@@ -29,6 +31,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.OnDatapackSyncEvent;
@@ -56,6 +59,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 
 public final class NeoForgeHost {
@@ -63,12 +67,6 @@ public final class NeoForgeHost {
     private static final Map<String, String> MODS = new LinkedHashMap<>();
 
     private NeoForgeHost() {}
-
-    static void register(Map<String, Host.Line> lines) {
-        lines.put("capability", (host, rest) -> capability(host, rest.trim()));
-        Host.Line items = lines.get("tooltip");
-        lines.put("tooltip", (host, rest) -> tooltip(host, rest.trim(), items));
-    }
 
     /** Adds the mods of every neoforge.mods.toml to the host's mods, each with the @Mod class of that id in the same class path entry. */
     static void findMods(Host host) throws Exception {
@@ -111,8 +109,8 @@ public final class NeoForgeHost {
         return classes;
     }
 
-    /** Builds each mod, then posts the mod-bus events in loading order; the client ones unless on a dedicated server. */
-    static void load(Host host) throws Exception {
+    /** Builds each mod, then posts the mod-bus events in loading order (the client ones unless on a dedicated server). */
+    static void load(Host host, Map<String, Host.Line> lines) throws Exception {
         if (MODS.isEmpty()) return;
         List<IEventBus> buses = new ArrayList<>();
         for (Map.Entry<String, String> mod : MODS.entrySet()) {
@@ -137,11 +135,29 @@ public final class NeoForgeHost {
             post(host, buses, new FMLClientSetupEvent());
             post(host, buses, new RegisterClientExtensionsEvent());
         }
+        lines.put("capability", (h, rest) -> capability(h, rest.trim()));
         // The host's join and reload: data packs are synced to the player who joins, and after a reload to every player.
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) ->
                 NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.method_3760(), handler.method_32311())));
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.register((server, resources, success) ->
                 NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.method_3760(), null)));
+    }
+
+    /** After the host's client has started: payloads registered with a PayloadRegistrar reach their client handler, and `tooltip` takes fluids. */
+    static void startClient(Host host, Map<String, Host.Line> lines) {
+        if (MODS.isEmpty()) return;
+        BiConsumer<class_2960, byte[]> others = class_3244.client;
+        class_3244.client = (type, bytes) -> {
+            PayloadRegistrar.Registration<?> registration = PayloadRegistrar.PLAY_TO_CLIENT.get(type);
+            if (registration == null) {
+                others.accept(type, bytes);
+                return;
+            }
+            registration.receive(bytes);
+            host.out.println("[host] client received " + type + " (" + bytes.length + " bytes)");
+        };
+        Host.Line items = lines.get("tooltip");
+        lines.put("tooltip", (h, rest) -> tooltip(h, rest.trim(), items));
     }
 
     private static <E extends Event> E post(Host host, List<IEventBus> buses, E event) {
@@ -154,14 +170,27 @@ public final class NeoForgeHost {
     private static void tooltip(Host host, String rest, Host.Line items) throws Exception {
         String[] parts = rest.split(" ");
         class_2960 id = class_2960.method_12829(parts[0]);
-        class_3611 fluid = id == null || MODS.isEmpty() ? null : class_7923.field_41173.method_10223(id);
+        class_3611 fluid = id == null ? null : class_7923.field_41173.method_10223(id);
         if (fluid == null) {
             items.run(host, rest);
             return;
         }
-        class_437.shiftDown = parts.length > 1 && parts[1].equals("shift");
-        List<Either<class_5348, class_5632>> elements = List.of(Either.left(new FluidStack(fluid, FluidType.BUCKET_VOLUME).getHoverName()));
-        new class_332(host.out).renderComponentTooltipFromElements(new class_327(), elements, 0, 0, class_1799.field_8037);
+        boolean shift = parts.length > 1 && parts[1].equals("shift");
+        class_437.shiftDown = shift;
+        try {
+            host.out.println("tooltip of fluid " + id + (shift ? " (shift)" : "") + ":");
+            List<Either<class_5348, class_5632>> elements = List.of(Either.left(new FluidStack(fluid, FluidType.BUCKET_VOLUME).getHoverName()));
+            new class_332(host.out).renderComponentTooltipFromElements(new class_327(), elements, 0, 0, class_1799.field_8037);
+        } finally {
+            class_437.shiftDown = false;
+        }
+    }
+
+    /** For the `colors` line: the colour and textures of the fluid type's client extension, or null (none, or not NeoForge). */
+    static String clientExtension(class_3611 fluid) {
+        IClientFluidTypeExtensions extension = MODS.isEmpty() ? null : RegisterClientExtensionsEvent.FLUID_TYPES.get(fluid.getFluidType());
+        return extension == null ? null : "client extension colour " + Client.hex(extension.getTintColor()) + ", textures ["
+                + extension.getStillTexture() + ", " + extension.getFlowingTexture() + "]";
     }
 
     /** `capability <item id>`: the fluid that item's fluid-handler capability reports. */
