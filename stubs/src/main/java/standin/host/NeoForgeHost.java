@@ -119,7 +119,7 @@ public final class NeoForgeHost {
             Object[] args = new Object[constructor.getParameterCount()];
             for (int i = 0; i < args.length; i++) {
                 Class<?> type = constructor.getParameterTypes()[i];
-                args[i] = type == IEventBus.class ? bus : type == ModContainer.class ? new ModContainer(mod.getKey(), bus) : null;
+                args[i] = type == IEventBus.class ? bus : type == ModContainer.class ? new ModContainer(mod.getKey()) : null;
             }
             constructor.newInstance(args);
             buses.add(bus);

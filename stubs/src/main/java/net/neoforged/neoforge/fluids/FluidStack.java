@@ -17,10 +17,6 @@ public final class FluidStack {
         return fluid;
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     public class_2561 getHoverName() {
         return fluid.getFluidType().getDescription(this);
     }
