@@ -22,8 +22,7 @@ final class DataGen {
         for (Host.Mod mod : host.mods) {
             for (String name : mod.entrypoints("fabric-datagen")) {
                 FabricDataGenerator generator = new FabricDataGenerator(mod.id(), dir);
-                ((DataGeneratorEntrypoint) Class.forName(name, true, Host.class.getClassLoader()).getDeclaredConstructor().newInstance())
-                        .onInitializeDataGenerator(generator);
+                host.<DataGeneratorEntrypoint>entrypoint(name).onInitializeDataGenerator(generator);
                 for (class_2405 provider : generator.providers) {
                     host.out.println("[datagen] " + mod.id() + ": " + provider.method_10321());
                     provider.method_10319(output).join();

@@ -135,7 +135,7 @@ public final class Host {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> T entrypoint(String name) throws ReflectiveOperationException {
+    <T> T entrypoint(String name) throws ReflectiveOperationException {
         return (T) Class.forName(name, true, Host.class.getClassLoader()).getDeclaredConstructor().newInstance();
     }
 
