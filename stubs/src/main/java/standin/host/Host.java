@@ -2,9 +2,7 @@
 // starts the server, then plays the console and the players from the lines it reads.
 package standin.host;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -26,16 +24,16 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
+import standin.launch.Launcher;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,14 +48,8 @@ public final class Host {
     /** One fabric.mod.json, in class path order. */
     public record Mod(String id, JsonObject json) {
         public List<String> entrypoints(String key) {
-            List<String> classes = new ArrayList<>();
             JsonObject entrypoints = json.getAsJsonObject("entrypoints");
-            if (entrypoints != null && entrypoints.has(key)) {
-                for (JsonElement entry : entrypoints.getAsJsonArray(key)) {
-                    classes.add(entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString());
-                }
-            }
-            return classes;
+            return Launcher.names(entrypoints == null ? null : entrypoints.getAsJsonArray(key), "value");
         }
     }
 
@@ -125,13 +117,7 @@ public final class Host {
     }
 
     private void findMods() throws IOException {
-        Enumeration<URL> files = Host.class.getClassLoader().getResources("fabric.mod.json");
-        while (files.hasMoreElements()) {
-            try (InputStream in = files.nextElement().openStream()) {
-                JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                mods.add(new Mod(json.get("id").getAsString(), json));
-            }
-        }
+        for (JsonObject json : Launcher.fabricMods(Host.class.getClassLoader())) mods.add(new Mod(json.get("id").getAsString(), json));
     }
 
     @SuppressWarnings("unchecked")

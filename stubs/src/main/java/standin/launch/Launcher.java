@@ -3,6 +3,7 @@ package standin.launch;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -54,19 +55,30 @@ public final class Launcher {
     /** The mixin configs every fabric.mod.json and every neoforge.mods.toml on the class path lists. */
     static List<String> mixinConfigs(ClassLoader loader) throws IOException {
         List<String> configs = new ArrayList<>();
+        for (JsonObject mod : fabricMods(loader)) configs.addAll(names(mod.getAsJsonArray("mixins"), "config"));
+        Enumeration<URL> files = loader.getResources("META-INF/neoforge.mods.toml");
+        while (files.hasMoreElements()) configs.addAll(tomlValues(files.nextElement(), "mixins", "config"));
+        return configs;
+    }
+
+    /** Every fabric.mod.json on the class path, in class path order. */
+    public static List<JsonObject> fabricMods(ClassLoader loader) throws IOException {
+        List<JsonObject> mods = new ArrayList<>();
         Enumeration<URL> files = loader.getResources("fabric.mod.json");
         while (files.hasMoreElements()) {
             try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonArray mixins = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("mixins");
-                if (mixins == null) continue;
-                for (JsonElement entry : mixins) {
-                    configs.add(entry.isJsonObject() ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
-                }
+                mods.add(JsonParser.parseReader(reader).getAsJsonObject());
             }
         }
-        files = loader.getResources("META-INF/neoforge.mods.toml");
-        while (files.hasMoreElements()) configs.addAll(tomlValues(files.nextElement(), "mixins", "config"));
-        return configs;
+        return mods;
+    }
+
+    /** The names in a fabric.mod.json list (none if it is missing), each a string or an object holding it under that key. */
+    public static List<String> names(JsonArray entries, String key) {
+        List<String> names = new ArrayList<>();
+        if (entries == null) return names;
+        for (JsonElement entry : entries) names.add(entry.isJsonObject() ? entry.getAsJsonObject().get(key).getAsString() : entry.getAsString());
+        return names;
     }
 
     /** The string values of a key in every [[table]] of that name of a TOML file (as much TOML as neoforge.mods.toml needs). */
