@@ -1,5 +1,5 @@
 // Stand-in for the game's client (client mode): its resource load hands the fluid render handlers the block atlas,
-// the payloads the integrated server sends reach its receivers, and the host lines `tooltip` and `colors` show what it draws.
+// the payloads the integrated server sends reach its receivers (NeoForge's too), and the host lines `tooltip` and `colors` show what it draws.
 package standin.host;
 
 import dev.architectury.networking.NetworkManager;
@@ -39,7 +39,7 @@ public final class Client {
     public static void start(Host host, Map<String, Host.Line> lines) {
         class_1059 atlas = new class_1059();
         FluidRenderHandlerRegistry.INSTANCE.handlers().values().stream().distinct().forEach(handler -> handler.reloadTextures(atlas));
-        class_3244.client = (type, bytes) -> host.out.println("[host] client " + (NetworkManager.receive(type, bytes) ? "received " : "has no receiver for ")
+        class_3244.client = (type, bytes) -> host.out.println("[host] client " + (NeoForgeHost.receive(type, bytes) || NetworkManager.receive(type, bytes) ? "received " : "has no receiver for ")
                 + type + " (" + bytes.length + " bytes)");
         lines.put("tooltip", (h, rest) -> tooltip(h, rest.trim().split(" ")));
         lines.put("colors", (h, rest) -> colors(h, rest.trim()));
@@ -49,24 +49,31 @@ public final class Client {
                 + " fluids, receivers: " + NetworkManager.RECEIVERS.keySet());
     }
 
-    /** `tooltip <item id> [shift]`: the lines the item adds to its tooltip, with Shift down or up. */
+    /** `tooltip <item id> [shift]`: the lines the item adds to its tooltip, with Shift down or up; in NeoForge mode a fluid's tooltip. */
     private static void tooltip(Host host, String[] args) {
         class_2960 id = class_2960.method_12829(args[0]);
         class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
-        if (item == null) {
+        class_3611 fluid = NeoForgeHost.tooltipFluid(id);
+        if (item == null && fluid == null) {
             host.out.println("[host] no item " + args[0]);
             return;
         }
         boolean shift = args.length > 1 && args[1].equals("shift");
-        List<class_2561> lines = new ArrayList<>();
+        String title = "tooltip of " + (fluid != null ? "fluid " : "") + id + (shift ? " (shift)" : "") + ":";
         class_437.shiftDown = shift;
         try {
-            item.method_7851(new class_1799(item), new class_1792.class_9635() {}, lines, new class_1836() {});
+            if (fluid != null) {
+                host.out.println(title);
+                NeoForgeHost.tooltip(host, fluid);
+            } else {
+                List<class_2561> lines = new ArrayList<>();
+                item.method_7851(new class_1799(item), new class_1792.class_9635() {}, lines, new class_1836() {});
+                host.out.println(title + " " + lines.size() + " lines");
+                lines.forEach(line -> host.out.println("  " + styled(line)));
+            }
         } finally {
             class_437.shiftDown = false;
         }
-        host.out.println("tooltip of " + id + (shift ? " (shift)" : "") + ": " + lines.size() + " lines");
-        lines.forEach(line -> host.out.println("  " + styled(line)));
     }
 
     /** A line's text, with {#RRGGBB} where a part in a colour starts and {} where the colour ends. */

@@ -108,7 +108,6 @@ public final class Host {
                 for (String name : mod.entrypoints("client")) this.<ClientModInitializer>entrypoint(name).onInitializeClient();
             }
             Client.start(this, LINES);
-            NeoForgeHost.startClient(this, LINES);
         }
         server = new MinecraftServer(out, env == EnvType.SERVER);
         DataPacks.load();

@@ -1,6 +1,6 @@
 // Stand-in for NeoForge's mod loader (FML): finds each @Mod class that a META-INF/neoforge.mods.toml names, builds it with its own
 // mod event bus and container, posts the mod-bus events in loading order and the data-pack sync on the game bus; the NeoForge
-// mode's lines (capability, and tooltips of fluids).
+// mode's line `capability`, and for the host's client: fluid tooltips and colours, and payloads reaching their PayloadRegistrar handler.
 package standin.host;
 
 import com.google.gson.JsonObject;
@@ -13,11 +13,9 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
-import net.minecraft.class_3244;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_3611;
-import net.minecraft.class_437;
 import net.minecraft.class_5348;
 import net.minecraft.class_5632;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -59,7 +57,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 
 public final class NeoForgeHost {
@@ -143,47 +140,28 @@ public final class NeoForgeHost {
                 NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.method_3760(), null)));
     }
 
-    /** After the host's client has started: payloads registered with a PayloadRegistrar reach their client handler, and `tooltip` takes fluids. */
-    static void startClient(Host host, Map<String, Host.Line> lines) {
-        if (MODS.isEmpty()) return;
-        BiConsumer<class_2960, byte[]> others = class_3244.client;
-        class_3244.client = (type, bytes) -> {
-            PayloadRegistrar.Registration<?> registration = PayloadRegistrar.PLAY_TO_CLIENT.get(type);
-            if (registration == null) {
-                others.accept(type, bytes);
-                return;
-            }
-            registration.receive(bytes);
-            host.out.println("[host] client received " + type + " (" + bytes.length + " bytes)");
-        };
-        Host.Line items = lines.get("tooltip");
-        lines.put("tooltip", (h, rest) -> tooltip(h, rest.trim(), items));
-    }
-
     private static <E extends Event> E post(Host host, List<IEventBus> buses, E event) {
         host.out.println("[host] mod bus: " + event.getClass().getSimpleName());
         buses.forEach(bus -> bus.post(event));
         return event;
     }
 
-    /** `tooltip <fluid id> [shift]` (NeoForge): the rows GuiGraphics draws for a bucket's worth of the fluid; other ids are items. */
-    private static void tooltip(Host host, String rest, Host.Line items) throws Exception {
-        String[] parts = rest.split(" ");
-        class_2960 id = class_2960.method_12829(parts[0]);
-        class_3611 fluid = id == null ? null : class_7923.field_41173.method_10223(id);
-        if (fluid == null) {
-            items.run(host, rest);
-            return;
-        }
-        boolean shift = parts.length > 1 && parts[1].equals("shift");
-        class_437.shiftDown = shift;
-        try {
-            host.out.println("tooltip of fluid " + id + (shift ? " (shift)" : "") + ":");
-            List<Either<class_5348, class_5632>> elements = List.of(Either.left(new FluidStack(fluid, FluidType.BUCKET_VOLUME).getHoverName()));
-            new class_332(host.out).renderComponentTooltipFromElements(new class_327(), elements, 0, 0, class_1799.field_8037);
-        } finally {
-            class_437.shiftDown = false;
-        }
+    /** For the `tooltip` line: in NeoForge mode the fluid of that id, whose tooltip it draws; else null. */
+    static class_3611 tooltipFluid(class_2960 id) {
+        return MODS.isEmpty() || id == null ? null : class_7923.field_41173.method_10223(id);
+    }
+
+    /** For the `tooltip` line: the rows GuiGraphics draws (renderComponentTooltipFromElements) for a bucket's worth of the fluid. */
+    static void tooltip(Host host, class_3611 fluid) {
+        List<Either<class_5348, class_5632>> elements = List.of(Either.left(new FluidStack(fluid, FluidType.BUCKET_VOLUME).getHoverName()));
+        new class_332(host.out).renderComponentTooltipFromElements(new class_327(), elements, 0, 0, class_1799.field_8037);
+    }
+
+    /** For the client: hands the bytes to the handler registered for their type with a PayloadRegistrar; false if none. */
+    static boolean receive(class_2960 type, byte[] bytes) {
+        PayloadRegistrar.Registration<?> registration = PayloadRegistrar.PLAY_TO_CLIENT.get(type);
+        if (registration != null) registration.receive(bytes);
+        return registration != null;
     }
 
     /** For the `colors` line: the colour and textures of the fluid type's client extension, or null (none, or not NeoForge). */
