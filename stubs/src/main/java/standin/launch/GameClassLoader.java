@@ -42,12 +42,10 @@ public class GameClassLoader extends URLClassLoader {
         return defineClass(name, bytes, 0, bytes.length);
     }
 
-    /** The untransformed bytes of a class on the game class path, or null. */
+    /** The untransformed bytes of a class, as the class path holds it, or null. */
     public byte[] classBytes(String name) {
-        URL url = findResource(name.replace('.', '/') + ".class");
-        if (url == null) return null;
-        try (InputStream in = url.openStream()) {
-            return in.readAllBytes();
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;
         }
