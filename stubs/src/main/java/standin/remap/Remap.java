@@ -132,10 +132,10 @@ public final class Remap extends Remapper {
     public String map(String internalName) {
         if (!internalName.startsWith("net/minecraft/class_")) return internalName;
         String simple = internalName.substring("net/minecraft/".length());
-        int dollar = simple.indexOf('$');
-        String outer = classes.get(dollar < 0 ? simple : simple.substring(0, dollar));
         if (classes.containsKey(simple)) return classes.get(simple);
-        return outer == null ? internalName : outer + (dollar < 0 ? "" : simple.substring(dollar));
+        int dollar = simple.indexOf('$');
+        String outer = dollar < 0 ? null : classes.get(simple.substring(0, dollar));
+        return outer == null ? internalName : outer + simple.substring(dollar);
     }
 
     @Override
