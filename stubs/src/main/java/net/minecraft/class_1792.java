@@ -13,10 +13,6 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-    public int method_7882() {
-        return maxStackSize;
-    }
-
     /** appendHoverText: the item's own tooltip lines; a plain item has none. */
     public void method_7851(class_1799 stack, class_9635 context, java.util.List<class_2561> lines, class_1836 flag) {
     }

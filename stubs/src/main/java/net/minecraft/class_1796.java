@@ -11,8 +11,4 @@ public class class_1796 {
     public boolean method_7904(class_1792 item) {
         return cooldowns.getOrDefault(item, tick) > tick;
     }
-
-    public void method_7906(class_1792 item, int ticks) {
-        cooldowns.put(item, tick + ticks);
-    }
 }

@@ -27,10 +27,6 @@ public class class_2170 {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<class_2168> method_9235() {
-        return dispatcher;
-    }
-
     /** Runs a command line ("/" optional); failures go to the source as its feedback. */
     public void method_44252(class_2168 source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
@@ -45,7 +41,6 @@ public class class_2170 {
 
     /** Commands.CommandSelection. */
     public enum class_5364 {
-        field_25419,
         field_25420,
         field_25421
     }

@@ -9,7 +9,6 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2370<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -48,16 +47,6 @@ public class class_2370<T> implements class_2378<T> {
     @Override
     public T method_10223(class_2960 id) {
         return byId.get(id);
-    }
-
-    @Override
-    public boolean method_10250(class_2960 id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
-    public Set<class_2960> method_10235() {
-        return byId.keySet();
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
-import java.util.Optional;
 
 public interface class_2378<T> extends Iterable<T> {
     static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
@@ -22,14 +21,6 @@ public interface class_2378<T> extends Iterable<T> {
 
     /** The value of an id, or null. */
     T method_10223(class_2960 id);
-
-    default Optional<T> method_17966(class_2960 id) {
-        return Optional.ofNullable(method_10223(id));
-    }
-
-    boolean method_10250(class_2960 id);
-
-    java.util.Set<class_2960> method_10235();
 
     /** byNameCodec: a value as its id string; decoding an unknown id, or encoding an unregistered value, is an error. */
     Codec<T> method_39673();

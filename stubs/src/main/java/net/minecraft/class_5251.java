@@ -12,10 +12,6 @@ public final class class_5251 {
         return new class_5251(rgb & 0xFFFFFF);
     }
 
-    public int method_27716() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5251 other && other.value == value;

@@ -24,10 +24,6 @@ public final class class_5321<T> {
         return location;
     }
 
-    public class_2960 method_41185() {
-        return registryName;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5321<?> other && registryName.equals(other.registryName) && location.equals(other.location);

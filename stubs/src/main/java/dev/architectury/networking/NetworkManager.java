@@ -22,8 +22,7 @@ public final class NetworkManager {
     private NetworkManager() {}
 
     public enum Side {
-        S2C,
-        C2S
+        S2C
     }
 
     public static Side s2c() {

@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
-import net.minecraft.class_2561;
 import net.minecraft.class_3324;
 import net.minecraft.class_7157;
 
@@ -32,10 +31,6 @@ public class MinecraftServer {
 
     public class_3324 method_3760() {
         return playerList;
-    }
-
-    public boolean method_3816() {
-        return dedicated;
     }
 
     public boolean method_3806() {

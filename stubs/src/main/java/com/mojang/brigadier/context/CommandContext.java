@@ -21,8 +21,4 @@ public class CommandContext<S> {
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         return clazz.cast(value);
     }
-
-    public boolean hasArgument(String name) {
-        return arguments.containsKey(name);
-    }
 }

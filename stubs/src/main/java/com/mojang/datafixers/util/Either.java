@@ -17,10 +17,6 @@ public final class Either<L, R> {
         return new Either<>(Objects.requireNonNull(value), null);
     }
 
-    public static <L, R> Either<L, R> right(R value) {
-        return new Either<>(null, Objects.requireNonNull(value));
-    }
-
     public Optional<L> left() {
         return Optional.ofNullable(left);
     }
