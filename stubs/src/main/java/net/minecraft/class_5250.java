@@ -60,9 +60,4 @@ public class class_5250 implements class_2561 {
         this.style = style;
         return this;
     }
-
-    @Override
-    public String toString() {
-        return method_10851();
-    }
 }

@@ -24,9 +24,4 @@ public final class Either<L, R> {
     public Optional<R> right() {
         return Optional.ofNullable(right);
     }
-
-    @Override
-    public String toString() {
-        return left != null ? "Left[" + left + "]" : "Right[" + right + "]";
-    }
 }

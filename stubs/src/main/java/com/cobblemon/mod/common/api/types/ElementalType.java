@@ -11,9 +11,4 @@ public final class ElementalType {
     public String getName() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
