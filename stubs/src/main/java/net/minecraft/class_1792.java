@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxStackSize;
-
     public class_1792(class_1793 properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
@@ -29,10 +26,7 @@ public class class_1792 implements class_1935 {
 
     /** Item.Properties. */
     public static class class_1793 {
-        int maxStackSize = 64;
-
         public class_1793 method_7889(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }

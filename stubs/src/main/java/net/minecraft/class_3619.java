@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's PushReaction: field_15974 NORMAL, field_15971 DESTROY.
+// Stand-in for Minecraft's PushReaction: field_15971 DESTROY.
 package net.minecraft;
 
 public enum class_3619 {
-    field_15974,
     field_15971
 }

@@ -10,14 +10,12 @@ import java.io.PrintStream;
 
 public class MinecraftServer {
     private final PrintStream console;
-    private final boolean dedicated;
     private final class_3324 playerList = new class_3324();
     private final class_2170 commands;
     private boolean running = true;
 
     public MinecraftServer(PrintStream console, boolean dedicated) {
         this.console = console;
-        this.dedicated = dedicated;
         this.commands = new class_2170(dedicated ? class_2170.class_5364.field_25420 : class_2170.class_5364.field_25421, new class_7157() {});
     }
 
