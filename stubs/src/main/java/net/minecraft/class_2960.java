@@ -4,7 +4,7 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
     /** CODEC: the id as its "namespace:path" string; an error result for a string that is no valid id. */
     public static final Codec<class_2960> field_25139 = Codec.STRING.flatXmap(id -> {
         try {
@@ -72,12 +72,6 @@ public final class class_2960 implements Comparable<class_2960> {
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(class_2960 other) {
-        int byPath = path.compareTo(other.path);
-        return byPath != 0 ? byPath : namespace.compareTo(other.namespace);
     }
 
     @Override
