@@ -2,19 +2,12 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxStackSize;
-
     public class_1792(class_1793 properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
     public class_1792 method_8389() {
         return this;
-    }
-
-    public int method_7882() {
-        return maxStackSize;
     }
 
     /** appendHoverText: the item's own tooltip lines; a plain item has none. */
@@ -33,10 +26,7 @@ public class class_1792 implements class_1935 {
 
     /** Item.Properties. */
     public static class class_1793 {
-        int maxStackSize = 64;
-
         public class_1793 method_7889(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }

@@ -17,20 +17,11 @@ public final class Either<L, R> {
         return new Either<>(Objects.requireNonNull(value), null);
     }
 
-    public static <L, R> Either<L, R> right(R value) {
-        return new Either<>(null, Objects.requireNonNull(value));
-    }
-
     public Optional<L> left() {
         return Optional.ofNullable(left);
     }
 
     public Optional<R> right() {
         return Optional.ofNullable(right);
-    }
-
-    @Override
-    public String toString() {
-        return left != null ? "Left[" + left + "]" : "Right[" + right + "]";
     }
 }
