@@ -9,6 +9,7 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 public class class_2370<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -47,6 +48,11 @@ public class class_2370<T> implements class_2378<T> {
     @Override
     public T method_10223(class_2960 id) {
         return byId.get(id);
+    }
+
+    @Override
+    public Optional<T> method_17966(class_2960 id) {
+        return Optional.ofNullable(byId.get(id));
     }
 
     @Override

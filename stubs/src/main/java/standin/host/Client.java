@@ -52,7 +52,7 @@ public final class Client {
     /** `tooltip <item id> [shift]`: the lines the item adds to its tooltip, with Shift down or up; in NeoForge mode a fluid's tooltip. */
     private static void tooltip(Host host, String[] args) {
         class_2960 id = class_2960.method_12829(args[0]);
-        class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
+        class_1792 item = id == null ? null : class_7923.field_41178.method_17966(id).orElse(null);
         class_3611 fluid = NeoForgeHost.tooltipFluid(id);
         if (item == null && fluid == null) {
             host.out.println("[host] no item " + args[0]);
@@ -99,7 +99,7 @@ public final class Client {
     /** `colors <id>`: the colours and render layer of the item, block and fluid of that id. */
     private static void colors(Host host, String arg) {
         class_2960 id = class_2960.method_12829(arg);
-        class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
+        class_1792 item = id == null ? null : class_7923.field_41178.method_17966(id).orElse(null);
         class_2248 block = id == null ? null : class_7923.field_41175.method_10223(id);
         class_3611 fluid = id == null ? null : class_7923.field_41173.method_10223(id);
         if (item != null) {

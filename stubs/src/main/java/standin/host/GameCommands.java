@@ -50,7 +50,7 @@ public final class GameCommands {
         if (player == null) throw new CommandSyntaxException("No player was found: " + name);
         String id = StringArgumentType.getString(ctx, "item");
         class_2960 location = class_2960.method_12829(id);
-        class_1792 item = location == null ? null : class_7923.field_41178.method_10223(location);
+        class_1792 item = location == null ? null : class_7923.field_41178.method_17966(location).orElse(null);
         if (item == null) throw new CommandSyntaxException("Unknown item '" + id + "'");
         player.method_6122(class_1268.field_5808, new class_1799(item, count));
         ctx.getSource().method_45068(class_2561.method_43470("Gave " + count + " [" + location + "] to " + player.method_7334().getName()

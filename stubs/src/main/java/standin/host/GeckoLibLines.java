@@ -30,7 +30,7 @@ public final class GeckoLibLines {
     /** Prints the armour renderer's model, texture and animation locations, whether the mods ship each, and what each controller asks for. */
     private static void render(Host host, String rest) throws Exception {
         class_2960 id = class_2960.method_12829(rest.trim());
-        class_1792 item = id == null ? null : class_7923.field_41178.method_10223(id);
+        class_1792 item = id == null ? null : class_7923.field_41178.method_17966(id).orElse(null);
         if (!(item instanceof GeoItem geoItem)) {
             host.out.println("[host] not a GeckoLib item: " + rest.trim());
             return;

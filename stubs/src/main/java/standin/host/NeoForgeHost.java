@@ -174,7 +174,7 @@ public final class NeoForgeHost {
     /** `capability <item id>`: the fluid that item's fluid-handler capability reports. */
     private static void capability(Host host, String id) {
         class_2960 location = class_2960.method_12829(id);
-        class_1792 item = location == null ? null : class_7923.field_41178.method_10223(location);
+        class_1792 item = location == null ? null : class_7923.field_41178.method_17966(location).orElse(null);
         IFluidHandlerItem handler = item == null ? null : Capabilities.FluidHandler.ITEM.getCapability(new class_1799(item), null);
         host.out.println(handler == null ? "[host] no fluid handler on " + id : id + " holds " + handler.getFluidInTank(0));
     }

@@ -69,9 +69,21 @@ class ModernElementsClientTest {
     }
 
     private void formula(String item) throws IOException {
-        Path file = runDir.resolve("datapacks/mine/data/minecraft/formulas/item/" + item + ".json");
+        formula("minecraft/formulas/item/" + item, APPLE);
+    }
+
+    private void formula(String path, String json) throws IOException {
+        Path file = runDir.resolve("datapacks/mine/data/" + path + ".json");
         Files.createDirectories(file.getParent());
-        Files.writeString(file, APPLE);
+        Files.writeString(file, json);
+    }
+
+    private static String components(String... idsAndAmounts) {
+        List<String> components = new ArrayList<>();
+        for (int i = 0; i < idsAndAmounts.length; i += 2) {
+            components.add("{\"chemicalItem\": \"" + idsAndAmounts[i] + "\", \"amount\": " + idsAndAmounts[i + 1] + "}");
+        }
+        return "{\"components\": [" + String.join(", ", components) + "]}";
     }
 
     @Test
@@ -180,7 +192,13 @@ class ModernElementsClientTest {
     @Test
     void theClientConfigChangesColoursFormulaFormAndUnitAndKeepsWhatItLeavesOut() throws Exception {
         apple();
-        String lines = "colors modernelements:iron\ntooltip modernelements:iron_fluid_bucket\ntooltip minecraft:apple shift\n";
+        // a fluid (no item has its id) with its own formula, taken twice; again beside what holds it; and a formula naming itself
+        formula("modernelements/formulas/fluid/water_fluid", components("modernelements:hydrogen", "2", "modernelements:oxygen", "1"));
+        formula("minecraft/formulas/item/golden_apple", components("modernelements:water_fluid", "2", "modernelements:sulfuric_acid", "1"));
+        formula("modernelements/formulas/item/canister_empty", components("minecraft:golden_apple", "1", "modernelements:water_fluid", "1"));
+        formula("modernelements/formulas/item/dust_jar_empty", components("modernelements:dust_jar_empty", "1"));
+        String lines = "colors modernelements:iron\ntooltip modernelements:iron_fluid_bucket\ntooltip minecraft:apple shift\ntooltip minecraft:golden_apple shift\n"
+                + "tooltip modernelements:canister_empty shift\ntooltip modernelements:dust_jar_empty shift\n";
         Path config = runDir.resolve("config/modernelements-client.json");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "{\"colorfulChemicals\": true, \"advancedTooltip\": true, \"selectedUnit\": \"FAHRENHEIT\"}");
@@ -189,6 +207,8 @@ class ModernElementsClientTest {
         assertTrue(out.contains(String.format("item modernelements:iron: tint 0 -1 (no tint), tint 1 #%08X\n", ColorUtils.getAtomicColor(26))), out);
         assertEquals("{#FF2D14}2800.4°F{}", tooltip(out, "modernelements:iron_fluid_bucket").get(1));
         assertEquals(List.of("{#55FFFF}H{#FFAA00}₂{#55FFFF}O{#FFFFFF}({#55FFFF}H{#FFAA00}₂{#55FFFF}SO{#FFAA00}₄{#FFFFFF}){#FFAA00}₂{}"), tooltip(out, "minecraft:apple (shift)"));
+        String twoWaters = "{#55FFFF}H{#FFAA00}₄{#55FFFF}O{#FFAA00}₂";
+        assertEquals(List.of(twoWaters + "{#55FFFF}H{#FFAA00}₂{#55FFFF}SO{#FFAA00}₄{}"), tooltip(out, "minecraft:golden_apple (shift)"));
 
         Files.writeString(config, "{\"selectedUnit\": \"KELVIN\"}");
         out = run(lines);
@@ -196,5 +216,9 @@ class ModernElementsClientTest {
         assertTrue(out.contains("item modernelements:iron: tint 0 -1 (no tint), tint 1 #FFA19D94\n"), out);
         assertEquals("{#FF2D14}1811.2K{}", tooltip(out, "modernelements:iron_fluid_bucket").get(1));
         assertEquals(List.of("{#55FFFF}H{#FFAA00}₂{#55FFFF}O{#FFFFFF}({#55FFFF}Sulfuric Acid{#FFFFFF}){#FFAA00}₂{}"), tooltip(out, "minecraft:apple (shift)"));
+        String readable = twoWaters + "{#FFFFFF}({#55FFFF}Sulfuric Acid{#FFFFFF})";
+        assertEquals(List.of(readable + "{}"), tooltip(out, "minecraft:golden_apple (shift)"));
+        assertEquals(List.of(readable + "{#55FFFF}H{#FFAA00}₂{#55FFFF}O{}"), tooltip(out, "modernelements:canister_empty (shift)"));
+        assertEquals(List.of(), tooltip(out, "modernelements:dust_jar_empty (shift)"));
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.serialization.Codec;
+
+import dev.fenrerio.arrow.events.libs.TomlUtils;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -79,6 +83,21 @@ class ArrowEventsTest {
         assertTrue(Files.readString(own).contains("#This string will have certain placeholders"), Files.readString(own));
         assertTrue(Files.readString(knockout).contains("types = [\"electric\"]"), Files.readString(knockout));
         assertTrue(Files.exists(interaction));
+    }
+
+    @Test
+    void aFileWithATypoIsKeptAsTheUserWroteIt() throws Exception {
+        run("");
+        Path knockout = event("knockout", "knockout_example_event");
+        edit(knockout, "enabled = false", "enabled = true");
+        edit(knockout, "types = [\"normal\"]", "types = [\"electric\"");
+        String broken = Files.readString(knockout);
+        run("");
+        assertEquals(broken, Files.readString(knockout));
+
+        Files.writeString(runDir.resolve("flag.toml"), "enabled = tru");
+        assertEquals(true, TomlUtils.loadFromToml(runDir.toFile(), "flag", true, Codec.BOOL.fieldOf("enabled").codec()));
+        assertEquals("enabled = tru", Files.readString(runDir.resolve("flag.toml")));
     }
 
     @Test

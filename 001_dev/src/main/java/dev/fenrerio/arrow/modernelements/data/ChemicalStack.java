@@ -64,11 +64,11 @@ public class ChemicalStack {
     }
 
     public @Nullable class_1792 getChemicalItem() {
-        return class_7923.field_41178.method_10223(chemicalItem);
+        return class_7923.field_41178.method_17966(chemicalItem).orElse(null);
     }
 
     public @Nullable class_3611 getChemicalFluid() {
-        return class_7923.field_41173.method_10223(chemicalItem);
+        return class_7923.field_41173.method_17966(chemicalItem).orElse(null);
     }
 
     public class_2960 getChemicalItemID() {
@@ -98,6 +98,8 @@ public class ChemicalStack {
     // The visited set guards against cyclic formula definitions
     public Formula getFormula(Set<class_2960> visited) {
         // Ids already on the current lookup path return an empty formula, which cuts the cycle.
+        // The id stays in visited, so a caller descending into the result with the same set
+        // meets it again.
         if (visited.contains(chemicalItem)) return Formula.empty();
         visited.add(chemicalItem);
 
@@ -105,15 +107,12 @@ public class ChemicalStack {
         class_1792 item = getChemicalItem();
         // An id that resolves to no item is looked up as a fluid formula.
         if (item == null) {
-            result = ModernElements.getInstance().getFormulaRegistry().getFluid(chemicalItem, visited).copy();
+            result = ModernElements.getInstance().getFormulaRegistry().getFluid(chemicalItem).copy();
         } else if (item instanceof IFormulaProvider provider) {
             result = provider.getFormula().copy();
         } else {
-            result = ModernElements.getInstance().getFormulaRegistry().get(chemicalItem, visited).copy();
+            result = ModernElements.getInstance().getFormulaRegistry().get(chemicalItem).copy();
         }
-        // Removed again afterwards, so the same chemical may still appear in sibling branches
-        // without counting as a cycle.
-        visited.remove(chemicalItem);
         return result;
     }
 
@@ -130,13 +129,12 @@ public class ChemicalStack {
             return amount != 1 ? "(" + formString + ")" + amount : formString;
         }
 
-        // Anything that is neither element nor compound is built from its resolved formula. An
-        // empty formula gives "".
+        // Anything that is neither element nor compound is built from its resolved formula,
+        // already scaled by the amount. An empty formula gives "".
         Formula formula = getFormula().scale(amount);
         if (formula.isEmpty()) return "";
 
-        String formString = formula.toString();
-        return amount != 1 ? "(" + formString + ")" + amount : formString;
+        return formula.toString();
     }
 
     public String getReadableFormula() {
@@ -155,8 +153,7 @@ public class ChemicalStack {
         // A single-component formula is shown through that component's own readable form.
         if (formula.getComponents().size() == 1) return formula.getComponents().getFirst().getReadableFormula();
 
-        String formString = formula.toReadableString();
-        return amount != 1 ? "(" + formString + ")" + amount : formString;
+        return formula.toReadableString();
     }
 
     public float getMolecularWeight() {

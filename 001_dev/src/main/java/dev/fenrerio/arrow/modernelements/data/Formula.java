@@ -128,14 +128,17 @@ public class Formula {
     }
     /**
      * Valid means non-empty, and every amount is positive and each component is an element item or
-     * resolves to a valid formula. The same visited set is passed down.
+     * resolves to a valid formula. Each component gets its own copy of the visited path, so the
+     * same chemical may appear in sibling branches without counting as a cycle.
      */
     private boolean isValid(Set<class_2960> visited) {
         if (this.isEmpty()) return false;
-        return components.stream().allMatch(c ->
-            c.getAmount() > 0
+        return components.stream().allMatch(c -> {
+            Set<class_2960> path = new HashSet<>(visited);
+            return c.getAmount() > 0
             && (isElement(c)
-            || c.getFormula(visited).isValid(visited)));
+            || c.getFormula(path).isValid(path));
+        });
     }
 
     public boolean isElement(ChemicalStack stack) {

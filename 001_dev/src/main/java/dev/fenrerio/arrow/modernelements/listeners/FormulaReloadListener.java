@@ -40,8 +40,7 @@ public class FormulaReloadListener extends class_4309 {
         IFormulaRegistry registry = ModernElements.getInstance().getFormulaRegistry();
         
         jsonMap.forEach((id, json) -> {
-            // Only entries that parse are registered. A failed parse is dropped without a log
-            // line.
+            // Only entries that parse are registered. A failed parse is logged and dropped.
             Formula.CODEC.parse(JsonOps.INSTANCE, json).ifSuccess(formula -> {
                 String path = id.method_12832();
                 if (path.startsWith("item/")) {
@@ -62,7 +61,7 @@ public class FormulaReloadListener extends class_4309 {
                     // id.
                     registry.register(id, formula);
                 }
-            });
+            }).ifError(e -> LOGGER.error("Codec error in formula {}: {}", id, e.message()));
         });
 
         LOGGER.info("ModernElements: JSON Formulas loaded, firing FormulaRegistryEvent.");

@@ -66,7 +66,7 @@ public class LiquidsRegistry {
 		ITEMS_BY_NAME.put(id, FLUID_BUCKETS.register(id + "_fluid_bucket", () -> new ChemicalBucketItem(source.get(), new class_1792.class_1793().method_7889(1), definition)));
 
 		// The cast holds because the flowing supplier always creates a ChemicalFluid.Flowing.
-		BLOCKS_BY_NAME.put(id, FLUID_BLOCKS.register(id + "_fluid", () -> new class_2404((ChemicalFluid.Flowing) flowing.get(), class_4970.class_2251.method_9637().method_31710(ColorUtils.mapColorOfHex(attributes.getColor())).method_51371().method_9632(100.0F).method_50012(class_3619.field_15971).method_42327().method_51177())));
+		BLOCKS_BY_NAME.put(id, FLUID_BLOCKS.register(id + "_fluid", () -> new class_2404((ChemicalFluid.Flowing) flowing.get(), class_4970.class_2251.method_9637().method_31710(ColorUtils.mapColorOfHex(attributes.getColor())).method_9634().method_51371().method_9632(100.0F).method_50012(class_3619.field_15971).method_42327().method_51177())));
 	}
 
 	/**

@@ -57,15 +57,15 @@ public class TomlUtils {
         if (file.exists()) {
             try (CommentedFileConfig config = CommentedFileConfig.builder(file).build()) {
                 config.load();
-                T result = codec.parse(new Dynamic<>(JavaOps.INSTANCE, config.valueMap())).getOrThrow();
+                T result = codec.parse(new Dynamic<>(JavaOps.INSTANCE, toJava(config))).getOrThrow();
 
                 if(FabricLoader.getInstance().isDevelopmentEnvironment()) ArrowEvents.LOGGER.info("Loaded TOML File {}", name);
                 return result;
             } catch (Exception e) {
+                // The file is kept as the user wrote it; the default is used for this load only.
                 ArrowEvents.LOGGER.error(e.toString());
             }
-        }
-        if(defaultObject != null) {
+        } else if(defaultObject != null) {
             saveToToml(dir, name, defaultObject, codec);
         }
         return defaultObject;

@@ -62,7 +62,8 @@ public class CustomEventRegistry {
 
     /**
      * Rebuilds the registry from disk, reading .toml files in each subdirectory of the event
-     * directory. A file that fails to load is logged and skipped, and the rest still load.
+     * directory. A file that fails to load is logged and skipped, and the rest still load; no
+     * file is written then, so the broken one is kept for the user to mend.
      */
     public static void load() {
         eventDataMap.clear();
@@ -77,6 +78,7 @@ public class CustomEventRegistry {
             return;
         }
 
+        boolean failed = false;
         for (File subDir : dirs) {
             File[] files = subDir.listFiles(f -> f.getName().endsWith(".toml"));
             // An unlistable subdirectory ends the whole load here, skipping later directories,
@@ -86,18 +88,20 @@ public class CustomEventRegistry {
                 try (CommentedFileConfig config = CommentedFileConfig.builder(file).build()) {
                     config.load();
                     Dynamic<?> dynamic = new Dynamic<>(JavaOps.INSTANCE, TomlUtils.toJava(config));
-                    // Decode errors are logged; a partial result is still registered.
-                    EventData.CODEC.parse(dynamic).resultOrPartial(ArrowEvents.LOGGER::error)
-                            .ifPresent(CustomEventRegistry::register);
+                    // Decode errors are logged; a partial result is still registered, and no result
+                    // at all fails the file.
+                    register(EventData.CODEC.parse(dynamic).resultOrPartial(ArrowEvents.LOGGER::error)
+                            .orElseThrow(() -> new IllegalArgumentException("Skipped " + file)));
                 } catch (Exception e) {
                     ArrowEvents.LOGGER.error(e.toString());
+                    failed = true;
                 }
             }
         }
 
-        // Examples are added only for ids not already loaded; when any is added, every event is
-        // saved, loaded ones included.
-        if (createExampleEvents()) {
+        // Examples are added only for ids not already loaded, and only when every file loaded;
+        // when any is added, every event is saved, loaded ones included.
+        if (!failed && createExampleEvents()) {
             save();
             ArrowEvents.LOGGER.info("Example Events generated.");
         }
