@@ -107,8 +107,8 @@ public final class ModernElements {
         // on the translucent layer.
         GasesRegistry.getGases().forEach((id, gas) -> {
             RenderTypeRegistry.register(net.minecraft.class_1921.method_23583(), 
-                (class_3611) gas.get(), 
-                (class_3611) GasesRegistry.getFlowingFluid(id).get());
+                gas.get(), 
+                GasesRegistry.getFlowingFluid(id).get());
         });
     }
 

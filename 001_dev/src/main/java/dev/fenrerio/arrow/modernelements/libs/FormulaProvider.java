@@ -30,14 +30,13 @@ public class FormulaProvider implements class_2405 {
         // from getOrThrow is therefore thrown from this method, not carried in the returned
         // future.
         Stream<? extends CompletableFuture<?>> itemFutures = ModernElements.getInstance().getFormulaRegistry().getChemicalMap().entrySet().stream().map(entry -> {
-            // Each value is cast to Formula and written to the path that itemPathProvider derives
-            // from its key.
-            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, (Formula) entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.itemPathProvider.method_44107(entry.getKey()))).getOrThrow();
+            // Each formula is written to the path that itemPathProvider derives from its key.
+            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.itemPathProvider.method_44107(entry.getKey()))).getOrThrow();
             return future;
         });
 
         Stream<? extends CompletableFuture<?>> fluidFutures = ModernElements.getInstance().getFormulaRegistry().getFluidChemicalMap().entrySet().stream().map(entry -> {
-            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, (Formula) entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.fluidPathProvider.method_44107(entry.getKey()))).getOrThrow();
+            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.fluidPathProvider.method_44107(entry.getKey()))).getOrThrow();
             return future;
         });
 

@@ -24,6 +24,6 @@ public class ZenItemRegistry {
 
    public static class_1792 registerItem(String name, class_1792 item) {
       // The namespace literal must stay equal to ZenConstants.MODID.
-      return (class_1792)class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("project_zen", name), item);
+      return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("project_zen", name), item);
    }
 }
