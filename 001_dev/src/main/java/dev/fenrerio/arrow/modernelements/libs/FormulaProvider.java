@@ -31,13 +31,11 @@ public class FormulaProvider implements class_2405 {
         // future.
         Stream<? extends CompletableFuture<?>> itemFutures = ModernElements.getInstance().getFormulaRegistry().getChemicalMap().entrySet().stream().map(entry -> {
             // Each formula is written to the path that itemPathProvider derives from its key.
-            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.itemPathProvider.method_44107(entry.getKey()))).getOrThrow();
-            return future;
+            return Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.itemPathProvider.method_44107(entry.getKey()))).getOrThrow();
         });
 
         Stream<? extends CompletableFuture<?>> fluidFutures = ModernElements.getInstance().getFormulaRegistry().getFluidChemicalMap().entrySet().stream().map(entry -> {
-            CompletableFuture<?> future = Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.fluidPathProvider.method_44107(entry.getKey()))).getOrThrow();
-            return future;
+            return Formula.CODEC.encodeStart(JsonOps.INSTANCE, entry.getValue()).map((stateJson) -> class_2405.method_10320(cachedOutput, stateJson, this.fluidPathProvider.method_44107(entry.getKey()))).getOrThrow();
         });
 
         // The combined future completes only once every item and fluid write has completed.

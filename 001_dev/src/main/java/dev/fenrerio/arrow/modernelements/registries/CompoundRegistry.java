@@ -427,10 +427,9 @@ public class CompoundRegistry implements ICompoundRegistry {
         /**
          * REGISTER ALL COMPOUND ITEMS
          */
-        DeferredRegister<?> register = COMPOUND_ITEMS;
         // Must stay after the event above. Compounds that listeners register through register(...)
         // are in COMPOUND_ITEMS only if they were added before this point.
-        registrar.register(register);
+        registrar.register(COMPOUND_ITEMS);
     }
 
     /**

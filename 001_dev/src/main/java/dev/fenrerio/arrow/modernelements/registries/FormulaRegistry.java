@@ -167,9 +167,7 @@ public class FormulaRegistry implements IFormulaRegistry {
 
     @Override
     public @NotNull Formula getFluid(@NotNull class_3611 fluid) {
-        class_2960 id = class_7923.field_41173.method_10221(fluid);
-
-        return getFluid(id);
+        return getFluid(class_7923.field_41173.method_10221(fluid));
     }
 
     @Override

@@ -93,12 +93,10 @@ public class PokemonInteractionEventData extends AbstractEventData {
     }
 
     public boolean interact(class_3222 player, class_1268 hand, PokemonEntity pokemonEntity) {
-        // This is always false. It only names the rejection result.
-        var fail = false;
         var stack = player.method_5998(hand);
 
         // This returns before the debounce check, so a blocked attempt never touches lastTrigger.
-        if(player.method_7357().method_7904(stack.method_7909())) return fail;
+        if(player.method_7357().method_7904(stack.method_7909())) return false;
         long now = System.currentTimeMillis();
         long last = lastTrigger.getOrDefault(player.method_5667(), 0L);
 
@@ -110,13 +108,13 @@ public class PokemonInteractionEventData extends AbstractEventData {
         var pokemon = pokemonEntity.getPokemon();
 
         if (!requirements.isValid(pokemon)) {
-            return fail;
+            return false;
         }
 
         // This is the last gate, and it consumes items once it passes. Requirements run before it
         // so that a non-matching Pokémon never costs the player anything.
         if (!cost.check(player, hand, pokemon)) {
-            return fail;
+            return false;
         }
 
         // The timestamp is stored only after requirements and cost have passed, so a rejected

@@ -78,7 +78,6 @@ public class ModLanguageProvider extends FabricLanguageProvider {
 	 * name "Sulfuric Acid (Liquid)".
 	 */
 	private static void translateFluid(RegistrySupplier<class_3611> regSupplier, TranslationBuilder translationBuilder) {
-		class_3611 fluid = regSupplier.get();
 		String name = regSupplier.getId().method_12832().replace("_fluid", "");
 		String[] words = name.split("_");
 
@@ -107,7 +106,6 @@ public class ModLanguageProvider extends FabricLanguageProvider {
 	 * example, "chlorine_gas" gives "Chlorine (Gas)".
 	 */
 	private static void translateGas(RegistrySupplier<class_3611> regSupplier, TranslationBuilder translationBuilder) {
-		class_3611 fluid = regSupplier.get();
 		String name = regSupplier.getId().method_12832().replace("_gas", "");
 		String[] words = name.split("_");
 
