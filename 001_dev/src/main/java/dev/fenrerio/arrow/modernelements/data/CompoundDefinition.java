@@ -29,8 +29,8 @@ public class CompoundDefinition implements IChemicalDefinition {
 			Codec.FLOAT.fieldOf("freezingPoint").forGetter(CompoundDefinition::getFreezingPoint),
 			Codec.FLOAT.fieldOf("meltingPoint").forGetter(CompoundDefinition::getMeltingPoint),
 			Codec.FLOAT.fieldOf("boilingPoint").forGetter(CompoundDefinition::getBoilingPoint)
-	).apply(instance, (name, color, compoundType, state, components, isToxic, freezingPoint, meltingPoint, boilingPoint) ->
-			new CompoundDefinition(name, color, compoundType, state, isToxic, components, freezingPoint, meltingPoint, boilingPoint)));
+	).apply(instance, (name, color, compoundType, state, formula, isToxic, freezingPoint, meltingPoint, boilingPoint) ->
+			new CompoundDefinition(name, color, compoundType, state, isToxic, formula, freezingPoint, meltingPoint, boilingPoint)));
 
 	private final String name;
 	private final String color;//Hex string, not a color name.

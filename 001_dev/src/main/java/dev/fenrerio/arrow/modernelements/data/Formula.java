@@ -172,8 +172,8 @@ public class Formula {
             // A bare item name takes the minecraft namespace.
             return item("minecraft", item, amount);
         }
-        public Builder item(String path, String item, float amount) {
-            return item(class_2960.method_60655(path, item), amount);
+        public Builder item(String namespace, String item, float amount) {
+            return item(class_2960.method_60655(namespace, item), amount);
         }
         public Builder item(class_2960 location, float amount) {
             formula.mix(new ChemicalStack(location, amount));

@@ -44,8 +44,8 @@ public class ModItemRegistry {
      * declaration order.
      */
     private static RegistrySupplier<class_1792> registerItem(String name){
-        RegistrySupplier<class_1792> registry = ITEM_REG.register(name, () -> new class_1792(new class_1792.class_1793()));
-        ITEMS.add(registry);
-        return registry;
+        RegistrySupplier<class_1792> supplier = ITEM_REG.register(name, () -> new class_1792(new class_1792.class_1793()));
+        ITEMS.add(supplier);
+        return supplier;
     }
 }

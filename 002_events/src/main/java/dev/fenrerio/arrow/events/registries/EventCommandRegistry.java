@@ -15,7 +15,7 @@ public class EventCommandRegistry {
      * Added through the registration callback, so the command is registered each time the callback
      * fires.
      */
-    private static void register(ICommandBase CommandBase) {
-        CommandRegistrationCallback.EVENT.register(CommandBase::register);
+    private static void register(ICommandBase command) {
+        CommandRegistrationCallback.EVENT.register(command::register);
     }
 }

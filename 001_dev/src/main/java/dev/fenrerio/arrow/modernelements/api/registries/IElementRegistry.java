@@ -39,14 +39,14 @@ public interface IElementRegistry {
      * needs a distinct number.
      */
     void registerItem(
-            String name,
+            String id,
+            String color,
             String symbol,
-            String group,
             int atomicNumber,
-            float atomicMass,
-            MatterState matterState, 
+            float molecularWeight,
+            MatterState state, 
+            float freezingPoint,
             float meltingPoint,
             float boilingPoint,
-            float density,
-            boolean radioactive);
+            boolean isToxic);
 }
