@@ -76,9 +76,9 @@ public class ColorUtils {
         int g = 0xFF;
         int b = 0xFF;
 
-        float absoluteZero = -273.15f;
+        float absoluteZero = MEConstants.ABSOLUTE_ZERO;
         float superCoolTemp = -200f;
-        float roomTemp = 25f;
+        float roomTemp = MEConstants.ROOM_TEMPERATURE;
         float superHeatTemp = 1000f;
         float highestHeatTemp = 4000f;
 
