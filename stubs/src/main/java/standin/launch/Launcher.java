@@ -97,7 +97,7 @@ public final class Launcher {
         return values;
     }
 
-    /** Boots Mixin once per JVM (the order MIXIN-NOTES gives), then passes every class the loader defines through it. */
+    /** Boots Mixin once per JVM, then passes every class the loader defines through it. */
     static synchronized void applyMixins(GameClassLoader loader, List<String> configs, boolean server) {
         MixinService.loader = loader;
         if (transformer == null) {

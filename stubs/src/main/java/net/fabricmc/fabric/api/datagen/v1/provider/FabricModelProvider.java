@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's FabricModelProvider (data generation): block states and models under assets/<namespace>/.
-// The game's model generators it hands out are reduced to what ModModelProvider calls, with plain names (GAPS.md names none).
+// The game's model generators it hands out are reduced to what ModModelProvider calls, with plain names.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's FabricRecipeProvider (data generation): writes recipes to data/<namespace>/recipe/<path>.json.
-// The game's recipe output and its storage-recipe helper are reduced to what ModRecipeProvider calls, with plain names (GAPS.md names none).
+// The game's recipe output and its storage-recipe helper are reduced to what ModRecipeProvider calls, with plain names.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import com.google.gson.JsonArray;
