@@ -9,7 +9,7 @@ import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 public class SantaArmorRenderer extends GeoArmorRenderer<SantaArmorItem> {
 
-	public <I extends SantaArmorItem> SantaArmorRenderer() {
+	public SantaArmorRenderer() {
 		// The defaulted model derives its model, texture and animation paths from
 		// armor/santa_armor.
 		super(new DefaultedItemGeoModel<>(class_2960.method_60655("arrowevents", "armor/santa_armor")));
